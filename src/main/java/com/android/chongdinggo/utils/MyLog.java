@@ -1,0 +1,9 @@
+package com.android.chongdinggo.utils;
+
+import android.util.Log;
+
+public class MyLog {
+    public static void e(String tag, String msg) {
+        Log.e(tag, "" + msg);
+    }
+}
