@@ -1,8 +1,12 @@
 package com.android.chongdinggo;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +27,18 @@ public class AppRun {
         }
         idle();
         return next;
+    }
+
+    /**
+     * Does the host's part for the services the app started: Robolectric records startService
+     * without creating the service.
+     */
+    public static void startServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class),
+                    intent).create().startCommand(0, 1);
+        }
     }
 
     public static void idle() throws InterruptedException {

@@ -28,6 +28,7 @@ public class StartApp {
             System.out.println("== " + splash.getClass().getSimpleName());
             print(splash.getWindow().getDecorView(), "");
             Intent next = AppRun.waitForNextActivity(splash, 10000);
+            AppRun.startServices(splash.getApplication());
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             for (int i = 0; i < 50; i++) {

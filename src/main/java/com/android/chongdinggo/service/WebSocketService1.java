@@ -7,11 +7,6 @@ import android.os.IBinder;
 public class WebSocketService1 extends Service {
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
