@@ -1,0 +1,6 @@
+package com.android.chongdinggo.model.auction;
+
+import java.io.Serializable;
+
+public class AuctionBannerData implements Serializable {
+}

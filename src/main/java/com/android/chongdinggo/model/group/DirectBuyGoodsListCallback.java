@@ -1,0 +1,13 @@
+package com.android.chongdinggo.model.group;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class DirectBuyGoodsListCallback extends Callback<DirectBuyGoodsList> {
+    @Override
+    public DirectBuyGoodsList parseNetworkResponse(Response response, int id) throws Exception {
+        return new Gson().fromJson(response.body().string(), DirectBuyGoodsList.class);
+    }
+}
