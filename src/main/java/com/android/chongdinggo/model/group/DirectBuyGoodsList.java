@@ -15,5 +15,20 @@ public class DirectBuyGoodsList {
     }
 
     public static class ListBean {
+        private String title;
+        private String thumb;
+        private String score;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getScore() {
+            return score;
+        }
     }
 }
