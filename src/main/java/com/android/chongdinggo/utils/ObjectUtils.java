@@ -63,22 +63,16 @@ public class ObjectUtils {
                 clickResetnetwork.setVisibility(View.GONE);
                 break;
             case 2:
+            case 4:
                 progress.setVisibility(View.GONE);
                 clickResetnetwork.setVisibility(View.VISIBLE);
                 if (msg != null) {
-                    msg.setText("请求服务器失败");
+                    msg.setText(state == 2 ? "请求服务器失败" : "网络连接失败");
                 }
                 break;
             case 3:
                 progress.setVisibility(View.VISIBLE);
                 clickResetnetwork.setVisibility(View.GONE);
-                break;
-            case 4:
-                progress.setVisibility(View.GONE);
-                clickResetnetwork.setVisibility(View.VISIBLE);
-                if (msg != null) {
-                    msg.setText("网络连接失败");
-                }
                 break;
             default:
                 break;
