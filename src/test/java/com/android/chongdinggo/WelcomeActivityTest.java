@@ -2,7 +2,6 @@ package com.android.chongdinggo;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
@@ -67,5 +66,15 @@ public class WelcomeActivityTest {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(),
                 AppRun.waitForNextActivity(activity, 6000).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingGuideStoresFlagAndOpensMain() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.guide_start).performClick();
+        assertTrue(guide.getSharedPreferences("my_pref", Context.MODE_PRIVATE).getBoolean("isGuide", false));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 }
