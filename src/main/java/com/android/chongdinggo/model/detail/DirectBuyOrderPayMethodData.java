@@ -1,5 +1,7 @@
 package com.android.chongdinggo.model.detail;
 
+import com.android.chongdinggo.model.member.DirectBuyFirmOrderData;
+
 import java.util.List;
 
 public class DirectBuyOrderPayMethodData {
@@ -41,32 +43,7 @@ public class DirectBuyOrderPayMethodData {
             return payment;
         }
 
-        public static class AddressBean {
-            private String id;
-            private String name;
-            private String mobile;
-            private String area;
-            private String address;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getArea() {
-                return area;
-            }
-
-            public String getAddress() {
-                return address;
-            }
+        public static class AddressBean extends DirectBuyFirmOrderData.DataBean.AddressBean {
         }
 
         public static class CartGoodsBean {
@@ -102,17 +79,7 @@ public class DirectBuyOrderPayMethodData {
             }
         }
 
-        public static class TotalBean {
-            private String goods_amount;
-            private String score_amout;
-
-            public String getGoods_amount() {
-                return goods_amount;
-            }
-
-            public String getScore_amout() {
-                return score_amout;
-            }
+        public static class TotalBean extends DirectBuyFirmOrderData.DataBean.TotalBean {
         }
 
         public static class PaymentBean {
