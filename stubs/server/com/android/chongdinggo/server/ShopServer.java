@@ -7,6 +7,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -28,6 +32,12 @@ public class ShopServer extends Dispatcher {
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
     private final JsonObject state;
     private final AuctionHall hall;
+    private final List<Desk> desks = new ArrayList<>();
+
+    /** One part of the path table: answers the paths that are its own, and null for the others. */
+    interface Desk {
+        MockResponse answer(String path, RecordedRequest request);
+    }
 
     private ShopServer() {
         state = new JsonParser().parse(new InputStreamReader(
@@ -63,8 +73,39 @@ public class ShopServer extends Dispatcher {
             case "/api/goods/getcat":
                 return ok(state.get("categories"));
             default:
+                synchronized (state) {
+                    for (Desk desk : desks) {
+                        MockResponse answer = desk.answer(request.getRequestUrl().encodedPath(), request);
+                        if (answer != null) {
+                            return answer;
+                        }
+                    }
+                }
                 return new MockResponse().setResponseCode(404);
         }
+    }
+
+    /** Query and url-encoded form fields of a request, the form's last. */
+    static Map<String, String> params(RecordedRequest request) {
+        Map<String, String> params = new HashMap<>();
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        for (String name : url.queryParameterNames()) {
+            params.put(name, url.queryParameter(name));
+        }
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            okhttp3.HttpUrl form = okhttp3.HttpUrl.parse("http://form/?" + request.getBody().readUtf8());
+            for (String name : form.queryParameterNames()) {
+                params.put(name, form.queryParameter(name));
+            }
+        }
+        return params;
+    }
+
+    /** The member whose uid and token the request's header carries, or null. */
+    static JsonObject caller(JsonObject state, RecordedRequest request) {
+        JsonObject member = member(state, String.valueOf(request.getHeader("uid")));
+        return member != null && member.get("token").getAsString().equals(request.getHeader("token")) ? member : null;
     }
 
     static JsonObject member(JsonObject state, String mid) {
@@ -76,11 +117,18 @@ public class ShopServer extends Dispatcher {
         return null;
     }
 
-    private static MockResponse ok(JsonElement data) {
+    static MockResponse ok(JsonElement data) {
+        return answer(0, "ok", data);
+    }
+
+    /** 40001 is the app's sign for a login that is gone. */
+    static MockResponse answer(int code, String msg, JsonElement data) {
         JsonObject body = new JsonObject();
-        body.addProperty("code", 0);
-        body.addProperty("msg", "ok");
-        body.add("data", data);
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        if (data != null) {
+            body.add("data", data);
+        }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(body.toString());
     }
