@@ -54,7 +54,6 @@ class ContentDesk implements ShopServer.Desk {
         }
         JsonObject caller = ShopServer.caller(state, request);
         String mid = caller == null ? null : caller.get("mid").getAsString();
-        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
         switch (path) {
             case "/api/member/myivt": {
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
@@ -73,11 +72,11 @@ class ContentDesk implements ShopServer.Desk {
             case "/api/member/myivt_list": {
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonArray all = mine("invitees", "inviter", mid);
-                return all.size() == 0 && page == 1 ? ShopServer.ok(null) : list(page(all, page));
+                return all.size() == 0 ? ShopServer.ok(null) : list(page(all, params));
             }
             case "/api/member/fans":
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
-                return list(page(mine("fans", "of", mid), page));
+                return list(page(mine("fans", "of", mid), params));
             case "/api/member/money_log": {
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonArray rows = new JsonArray();
@@ -90,7 +89,7 @@ class ContentDesk implements ShopServer.Desk {
                     row.add("c_time", log.get("c_time"));
                     rows.add(row);
                 }
-                return list(page(rows, page));
+                return list(page(rows, params));
             }
             case "/api/member/cash": {
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
@@ -128,7 +127,7 @@ class ContentDesk implements ShopServer.Desk {
                         rows.add(row);
                     }
                 }
-                return list(page(rows, page));
+                return list(page(rows, params));
             }
             case "/api/member/team_detail":
                 if (caller == null) return ShopServer.answer(40001, "请先登录", null);
@@ -187,7 +186,8 @@ class ContentDesk implements ShopServer.Desk {
         return found;
     }
 
-    private static JsonArray page(JsonArray all, int page) {
+    private static JsonArray page(JsonArray all, Map<String, String> params) {
+        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * PAGE; i >= 0 && i < all.size() && i < page * PAGE; i++) {
             rows.add(all.get(i));
