@@ -2,6 +2,7 @@ package com.android.chongdinggo.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -153,12 +155,17 @@ public class ObjectUtils {
     }
 
     /**
-     * 清除登录信息
+     * 清除登录信息, 打开登录界面
      */
     public static void reLogin(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
+        Intent intent = new Intent(context, LoginActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static String getVersionName(Context context) {
