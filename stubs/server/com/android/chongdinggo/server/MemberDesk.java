@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -23,6 +25,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 class MemberDesk implements ShopServer.Desk {
     private static final String AVATARS = "/avatar/upload/";
+    /** The paths that answer the member whose uid and token the header carries. */
+    private static final List<String> MEMBER_PATHS = Arrays.asList("/api/sign/index", "/api/sign/action",
+            "/api/member/checkIdCard", "/api/member/verifyIdCard", "/api/message/index", "/api/member/info",
+            "/api/member/photo", "/api/member/edit");
     private final JsonObject state;
     private final Random random = new Random();
 
@@ -52,7 +58,7 @@ class MemberDesk implements ShopServer.Desk {
             default:
                 break;
         }
-        if (!path.startsWith("/api/sign/") && !path.startsWith("/api/member/") && !path.equals("/api/message/index")) {
+        if (!MEMBER_PATHS.contains(path)) {
             return null;
         }
         JsonObject member = ShopServer.caller(state, request);

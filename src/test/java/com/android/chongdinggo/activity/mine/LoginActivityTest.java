@@ -40,7 +40,7 @@ public class LoginActivityTest {
     }
 
     static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

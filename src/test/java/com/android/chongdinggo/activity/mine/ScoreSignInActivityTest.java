@@ -70,7 +70,7 @@ public class ScoreSignInActivityTest {
 
         // the same day again: the server refuses, no success dialog, the points stay
         final int requests = server.getRequestCount();
-        activity.findViewById(R.id.sign_in_rightnow).performClick();
+        tap(activity, R.id.sign_in_rightnow);
         until(() -> server.getRequestCount() > requests);
         tap(activity, R.id.signin_rule_ll);
         AlertDialog rule = ShadowAlertDialog.getLatestAlertDialog();
