@@ -161,7 +161,8 @@ public class ObjectUtils {
         SharedPreferences.Editor editor = context.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.commit();
-        Intent intent = new Intent(context, LoginActivity.class);
+        // A page that gets 40001 on several requests opens one login screen, not one for each.
+        Intent intent = new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
