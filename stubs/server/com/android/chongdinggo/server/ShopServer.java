@@ -45,6 +45,7 @@ public class ShopServer extends Dispatcher {
                 .getAsJsonObject();
         hall = new AuctionHall(state);
         desks.add(new ContentDesk(state));
+        desks.add(new MemberDesk(state));
         server.setDispatcher(this);
     }
 
