@@ -22,6 +22,7 @@ public class BusinessVoucherListData {
         }
 
         public static class ListBean {
+            private String id;
             private String title;
             private String summary;
             private String price;
@@ -29,6 +30,10 @@ public class BusinessVoucherListData {
             private String thumb;
             private String start_time;
             private String end_time;
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;
