@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Stand-in for the shop backend's order and payment paths, which can't be had: delivery addresses,
  * the won auction's order and its checkout, the direct-buy flow (buy, done, pay, checkout), the
  * payment methods and the voucher packs. Everything is kept in the state: addresses, auction_orders,
- * flow_orders, voucher_orders, carts, the members' score. WeChat Pay and Alipay can't be had either:
+ * directbuy_orders, voucher_orders, carts, the members' score. WeChat Pay and Alipay can't be had either:
  * a checkout answers the pay order the app hands to their SDKs and the order stays unpaid; only a
  * points payment is paid here.
  */
@@ -77,7 +77,7 @@ class PayDesk implements ShopServer.Desk {
             case "/api/flow/pay":
                 return pay(member, p);
             case "/api/flow/checkout":
-                JsonObject flowOrder = find("flow_orders", "order_sn", p.get("order_sn"), mid);
+                JsonObject flowOrder = find("directbuy_orders", "order_sn", p.get("order_sn"), mid);
                 if (flowOrder == null) {
                     return ShopServer.answer(1, "订单不存在", null);
                 }
@@ -123,12 +123,12 @@ class PayDesk implements ShopServer.Desk {
     private JsonObject auctionOrder(JsonObject order) {
         JsonObject data = new JsonObject();
         data.add("order_sn", order.get("order_sn"));
-        data.add("thumb", order.get("thumb"));
+        data.add("thumb", order.getAsJsonArray("thumbs").get(0));
         data.add("title", order.get("title"));
         data.addProperty("price", yuan(order.get("price").getAsInt()));
         data.addProperty("market_price", yuan(order.get("market_price").getAsInt()));
         data.add("order_code", order.get("order_code"));
-        data.addProperty("pay_name", payName(order.get("pay_id").getAsString()));
+        data.add("pay_name", order.get("pay_name"));
         return data;
     }
 
@@ -146,7 +146,7 @@ class PayDesk implements ShopServer.Desk {
             return ShopServer.answer(1, "请选择支付方式", null);
         }
         JsonObject address = address(mid, p.get("address_id"));
-        order.addProperty("pay_id", p.get("pay_id"));
+        order.addProperty("pay_name", payment(p.get("pay_id")).get("pay_name").getAsString());
         if (address != null) {
             order.addProperty("address_id", address.get("id").getAsString());
         }
@@ -185,16 +185,20 @@ class PayDesk implements ShopServer.Desk {
         JsonObject goods = goods(cart.get("goods_id").getAsString());
         int qty = cart.get("qty").getAsInt();
         JsonObject order = new JsonObject();
-        order.addProperty("order_sn", String.format(Locale.US, "2017%08d", nextId()));
+        int id = nextId();
+        order.addProperty("id", String.valueOf(id));
+        order.addProperty("order_sn", String.format(Locale.US, "2017%08d", id));
         order.addProperty("mid", mid);
+        order.add("title", goods.get("title"));
+        order.add("thumb", goods.get("thumb"));
         order.add("goods_id", goods.get("id"));
         order.addProperty("qty", qty);
-        order.addProperty("amount", goods.get("price").getAsInt() * qty);
+        order.addProperty("price", goods.get("price").getAsInt() * qty);
         order.addProperty("score", goods.get("score").getAsInt() * qty);
         order.add("address_id", address.get("id"));
         order.addProperty("pay_id", "");
-        order.addProperty("paid", 0);
-        list("flow_orders").add(order);
+        order.addProperty("paid", false);
+        list("directbuy_orders").add(order);
         carts().remove(mid);
         body.addProperty("error", 0);
         body.addProperty("msg", "ok");
@@ -206,27 +210,27 @@ class PayDesk implements ShopServer.Desk {
 
     /** An order of no money is paid with the member's points here: 100008 moves the points. */
     private MockResponse pay(JsonObject member, Map<String, String> p) {
-        JsonObject order = find("flow_orders", "order_sn", p.get("order_sn"), member.get("mid").getAsString());
+        JsonObject order = find("directbuy_orders", "order_sn", p.get("order_sn"), member.get("mid").getAsString());
         if (order == null) {
             return ShopServer.answer(1, "订单不存在", null);
         }
-        if (order.get("paid").getAsInt() == 1) {
+        if (order.get("paid").getAsBoolean()) {
             return ShopServer.answer(1, "订单已支付", null);
         }
-        if (order.get("amount").getAsInt() == 0) {
+        if (order.get("price").getAsInt() == 0) {
             int score = member.has("score") ? member.get("score").getAsInt() : 0;
             if (score < order.get("score").getAsInt()) {
                 return ShopServer.answer(1, "积分不足", null);
             }
             member.addProperty("score", score - order.get("score").getAsInt());
-            order.addProperty("paid", 1);
+            order.addProperty("paid", true);
             return ShopServer.answer(100008, "兑换成功", null);
         }
         if (payment(p.get("pay_id")) == null) {
             return ShopServer.answer(1, "请选择支付方式", null);
         }
         order.addProperty("pay_id", p.get("pay_id"));
-        return payOrder(p.get("pay_id"), order.get("order_sn").getAsString(), order.get("amount").getAsInt());
+        return payOrder(p.get("pay_id"), order.get("order_sn").getAsString(), order.get("price").getAsInt());
     }
 
     private MockResponse buyVoucher(String mid, Map<String, String> p) {
@@ -252,7 +256,7 @@ class PayDesk implements ShopServer.Desk {
         order.addProperty("coin", voucher.get("coin").getAsInt() * qty);
         order.addProperty("message", p.containsKey("message") ? p.get("message") : "");
         order.addProperty("pay_id", p.get("pay_id"));
-        order.addProperty("paid", 0);
+        order.addProperty("paid", false);
         list("voucher_orders").add(order);
         return payOrder(p.get("pay_id"), order.get("order_sn").getAsString(), order.get("amount").getAsInt());
     }
@@ -347,11 +351,6 @@ class PayDesk implements ShopServer.Desk {
 
     private JsonObject payment(String payId) {
         return find("payments", "pay_id", payId, null);
-    }
-
-    private String payName(String payId) {
-        JsonObject payment = payment(payId);
-        return payment == null ? "" : payment.get("pay_name").getAsString();
     }
 
     /** The entry of the list whose key is value (and that is the member's, when mid is given). */
