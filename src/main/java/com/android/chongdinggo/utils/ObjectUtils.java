@@ -2,6 +2,7 @@ package com.android.chongdinggo.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.GoodsDetailActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
@@ -188,6 +190,11 @@ public class ObjectUtils {
      * 拍品详情: ischecking_det, detailid, common_id
      */
     public static void ToDetailActivity(Context ctx, int ischecking_det, String detailid, String common_id) {
+        Intent intent = new Intent(ctx, GoodsDetailActivity.class);
+        intent.putExtra("ischecking_det", ischecking_det);
+        intent.putExtra("detailid", detailid);
+        intent.putExtra("common_id", common_id);
+        ctx.startActivity(intent);
     }
 
     public static class CacheDataManager {
