@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.app.BaseActivity;
+import com.android.chongdinggo.fragment.group.Fragment_BidHistory;
+import com.android.chongdinggo.fragment.group.Fragment_NewerGuideWeb;
 
 /**
  * One-fragment host: shows under its title bar the page that the "title" extra names; a title whose
@@ -26,6 +28,10 @@ public class BaseObject extends BaseActivity {
 
     private Fragment pageFor(String title) {
         switch (title) {
+            case "出价记录":
+                return Fragment_BidHistory.newInstance(getIntent().getStringExtra("order_sn"));
+            case "商品详情":
+                return Fragment_NewerGuideWeb.newInstance("http://www.shop.example/api/auction/content?id=" + getIntent().getStringExtra("detail_goodsid"), "");
             default:
                 return null;
         }

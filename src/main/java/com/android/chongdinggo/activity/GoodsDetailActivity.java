@@ -811,6 +811,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
     private void DealWithResult() {
+        if (mid > 0 && auctionResultData.getMid() == mid && auctionResultData.getId().equals(id)) {
+            notify_title = auctionResultData.getTitle();
+            NotifyDialog();
+        }
 
         if (auctionResultData.getTime() > 0) {
             if (auction_detail != null) {
