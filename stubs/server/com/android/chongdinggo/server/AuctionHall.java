@@ -155,6 +155,7 @@ class AuctionHall extends WebSocketListener {
         bid.addProperty("c_time", String.valueOf(System.currentTimeMillis() / 1000));
         bid.addProperty("price", money(price));
         log(orderSn(auction)).add(0, bid);
+        OrderDesk.joined(state, auction, member);
 
         back.addProperty("code", "0");
         back.addProperty("msg", "");
@@ -209,6 +210,7 @@ class AuctionHall extends WebSocketListener {
 
     private void endPeriod(JsonObject auction) {
         String winner = auction.get("mid").getAsString();
+        OrderDesk.ended(state, auction);
         JsonObject result = new JsonObject();
         result.addProperty("type", "result");
         result.add("id", auction.get("id"));

@@ -32,6 +32,7 @@ import com.android.chongdinggo.service.WebSocketService;
 import com.android.chongdinggo.utils.HttpUtils;
 import com.android.chongdinggo.utils.MyLog;
 import com.android.chongdinggo.utils.ObjectUtils;
+import com.android.chongdinggo.view.recycleview.CustomLoadMoreView;
 import com.android.chongdinggo.view.recycleview.CustomRecycleView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -145,6 +146,8 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
 
     private void ReFreshData() {
         adapter = new AdaptList(mcontext, bh_listdata, "");
+        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnLoadMoreListener(this, mRecyclerView);
         broadcastReceive();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -247,7 +250,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                         }
                         adapter.loadMoreEnd();
                     } else {
-                        bh_listdata.clear();
+                        bh_listdata = new ArrayList<>();
                         for (int i = 0; i < recentlyData.getList().size(); i++) {
                             if (i == 0) {
                                 bh_listdata.add(new Auction_DetailRecentlyData.ListBean(3, "抢先", recentlyData.getList().get(i).getMid(), recentlyData.getList().get(i).getUsername(), recentlyData.getList().get(i).getPhoto(), recentlyData.getList().get(i).getType(), recentlyData.getList().get(i).getIp(), recentlyData.getList().get(i).getCity(), recentlyData.getList().get(i).getC_time(), recentlyData.getList().get(i).getPrice()));
