@@ -96,7 +96,7 @@ public class ShopServer extends Dispatcher {
         }
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            okhttp3.HttpUrl form = okhttp3.HttpUrl.parse("http://form/?" + request.getBody().readUtf8());
+            okhttp3.HttpUrl form = okhttp3.HttpUrl.parse("http://form/?" + request.getBody().clone().readUtf8());
             for (String name : form.queryParameterNames()) {
                 params.put(name, form.queryParameter(name));
             }

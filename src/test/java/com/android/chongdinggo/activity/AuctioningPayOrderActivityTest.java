@@ -2,7 +2,9 @@ package com.android.chongdinggo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -60,19 +62,29 @@ public class AuctioningPayOrderActivityTest {
         server.stop();
     }
 
-    /** The won order as the member's order list opens it, paid with Alipay up to the checkout. */
+    /** The won order, from the member's unpaid auction orders, paid with Alipay up to the checkout. */
     private AuctioningPayOrderActivity payWithAlipay() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctioningPayOrderActivity.class)
-                .putExtra("order_id", "31").putExtra("address_id", "");
+        Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTab.class)
+                .putExtra("tabsort_id", 4).putExtra("tabsort_type", 4);
+        MainTab orders = Robolectric.buildActivity(MainTab.class, tabs).setup().get();
+        View row = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (row == null && System.currentTimeMillis() < end) {
+            AppRun.idle();
+            row = rowTitled(orders.getWindow().getDecorView(), "电饭煲");
+        }
+        row.performClick();
+        Intent intent = shadowOf(orders).getNextStartedActivity();
+        assertEquals(AuctioningPayOrderActivity.class.getName(), intent.getComponent().getClassName());
         AuctioningPayOrderActivity activity = Robolectric.buildActivity(AuctioningPayOrderActivity.class, intent).setup().get();
         NestFullListView payList = activity.findViewById(R.id.pay_style_list);
         TextView address = activity.findViewById(R.id.address_name);
-        long end = System.currentTimeMillis() + 5000;
+        end = System.currentTimeMillis() + 5000;
         while ((payList.getChildCount() < 2 || address.getText().length() == 0) && System.currentTimeMillis() < end) {
             AppRun.idle();
         }
-        assertEquals("12_0", ((TextView) activity.findViewById(R.id.order_number_tv)).getText().toString());
-        assertEquals("88.80", ((TextView) activity.findViewById(R.id.real_money)).getText().toString());
+        assertEquals("13_0", ((TextView) activity.findViewById(R.id.order_number_tv)).getText().toString());
+        assertEquals("23.50", ((TextView) activity.findViewById(R.id.real_money)).getText().toString());
         assertEquals("张三", address.getText().toString());
         assertEquals("支付宝", ((TextView) payList.getChildAt(1).findViewById(R.id.pay_name)).getText().toString());
 
@@ -82,6 +94,27 @@ public class AuctioningPayOrderActivityTest {
         assertTrue(activity.findViewById(R.id.bottom_buy).isEnabled());
         activity.findViewById(R.id.bottom_buy).performClick();
         return activity;
+    }
+
+    /** The row of an order list whose title is the given one. */
+    private static View rowTitled(View view, String title) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.item_order_title);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowTitled(((ViewGroup) view).getChildAt(i), title);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

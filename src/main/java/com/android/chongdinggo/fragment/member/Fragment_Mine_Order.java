@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.AuctioningPayOrderActivity;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
 import com.android.chongdinggo.model.member.MineOrderListData;
 import com.android.chongdinggo.model.member.MineOrderListDataCallback;
@@ -145,11 +146,16 @@ public class Fragment_Mine_Order extends BaseLazyFragment implements BaseQuickAd
     }
 
     /**
-     * 点一行: 正在拍的去拍品详情, 已结束的去往期详情 (ischecking_det 2)
+     * 点一行: 正在拍的去拍品详情, 拍中的去订单详细 (付款或看状态), 其余的去往期详情 (ischecking_det 2)
      */
     private void ToOrder(MineOrderListData.ListBean bean) {
         if (bean.getStatus() == 1) {
             ObjectUtils.ToDetailActivity(mcontext, 1, bean.getAuction_id(), "");
+        } else if (bean.getStatus() == 2) {
+            Intent intent = new Intent(mcontext, AuctioningPayOrderActivity.class);
+            intent.putExtra("order_id", bean.getId());
+            intent.putExtra("address_id", "");
+            startActivity(intent);
         } else {
             ObjectUtils.ToDetailActivity(mcontext, 2, bean.getId(), "");
         }
