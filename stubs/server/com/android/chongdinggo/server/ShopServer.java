@@ -46,6 +46,8 @@ public class ShopServer extends Dispatcher {
         hall = new AuctionHall(state);
         desks.add(new ContentDesk(state));
         desks.add(new MemberDesk(state));
+        desks.add(new OrderDesk(state));
+        desks.add(new PayDesk(state));
         server.setDispatcher(this);
     }
 
@@ -96,7 +98,7 @@ public class ShopServer extends Dispatcher {
         }
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            okhttp3.HttpUrl form = okhttp3.HttpUrl.parse("http://form/?" + request.getBody().readUtf8());
+            okhttp3.HttpUrl form = okhttp3.HttpUrl.parse("http://form/?" + request.getBody().clone().readUtf8());
             for (String name : form.queryParameterNames()) {
                 params.put(name, form.queryParameter(name));
             }

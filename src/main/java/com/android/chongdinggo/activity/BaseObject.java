@@ -15,6 +15,8 @@ import com.android.chongdinggo.fragment.member.Fragment_Mine_Invitation_List;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Money;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Team;
 import com.android.chongdinggo.fragment.member.Fragment_Setting;
+import com.android.chongdinggo.fragment.group.Fragment_BidHistory;
+import com.android.chongdinggo.fragment.group.Fragment_NewerGuideWeb;
 
 /**
  * One-fragment host: shows under its title bar the page that the "title" extra names; a title whose
@@ -56,6 +58,10 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 return Fragment_Mine_Fans.newInstance();
             case "拼团王":
                 return Fragment_Mine_Team.newInstance();
+            case "出价记录":
+                return Fragment_BidHistory.newInstance(getIntent().getStringExtra("order_sn"));
+            case "商品详情":
+                return Fragment_NewerGuideWeb.newInstance("http://www.shop.example/api/auction/content?id=" + getIntent().getStringExtra("detail_goodsid"), "");
             default:
                 return null;
         }

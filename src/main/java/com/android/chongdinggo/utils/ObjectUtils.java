@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.GoodsDetailActivity;
 import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -196,6 +197,11 @@ public class ObjectUtils {
      * 拍品详情: ischecking_det, detailid, common_id
      */
     public static void ToDetailActivity(Context ctx, int ischecking_det, String detailid, String common_id) {
+        Intent intent = new Intent(ctx, GoodsDetailActivity.class);
+        intent.putExtra("ischecking_det", ischecking_det);
+        intent.putExtra("detailid", detailid);
+        intent.putExtra("common_id", common_id);
+        ctx.startActivity(intent);
     }
 
     public static class CacheDataManager {
