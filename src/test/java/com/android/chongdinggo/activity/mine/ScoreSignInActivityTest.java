@@ -31,7 +31,7 @@ public class ScoreSignInActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        logIn("1001", "tok1001");
+        logIn("1002", "tok1002");
     }
 
     @After
