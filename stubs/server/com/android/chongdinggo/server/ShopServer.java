@@ -44,6 +44,7 @@ public class ShopServer extends Dispatcher {
                 ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         hall = new AuctionHall(state);
+        desks.add(new GoodsDesk(state));
         server.setDispatcher(this);
     }
 

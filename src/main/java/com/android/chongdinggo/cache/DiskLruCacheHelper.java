@@ -28,4 +28,14 @@ public class DiskLruCacheHelper {
             e.printStackTrace();
         }
     }
+
+    public String getAsString(String key) {
+        try {
+            DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
+            return snapshot == null ? null : snapshot.getString(0);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

@@ -15,9 +15,19 @@ public class DirectBuyGoodsList {
     }
 
     public static class ListBean {
+        private String id;
+        private String price;
         private String title;
         private String thumb;
         private String score;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPrice() {
+            return price;
+        }
 
         public String getTitle() {
             return title;
