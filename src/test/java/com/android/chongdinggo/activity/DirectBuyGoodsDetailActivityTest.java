@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.android.chongdinggo.server.ShopServer;
 
 import org.junit.After;
@@ -36,16 +37,21 @@ public class DirectBuyGoodsDetailActivityTest {
         server.stop();
     }
 
-    @Test
-    public void addingOneRaisesTheTotalAndBuyOpensTheOrderWithThatQuantity() throws Exception {
+    private DirectBuyGoodsDetailActivity open(String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectBuyGoodsDetailActivity.class);
-        intent.putExtra("detailid", "101");
+        intent.putExtra("detailid", id);
         DirectBuyGoodsDetailActivity detail = Robolectric.buildActivity(DirectBuyGoodsDetailActivity.class, intent)
                 .setup().get();
         long end = System.currentTimeMillis() + 5000;
         while (detail.detailTitle.getText().length() == 0 && System.currentTimeMillis() < end) {
             AppRun.idle();
         }
+        return detail;
+    }
+
+    @Test
+    public void addingOneRaisesTheTotalAndBuyOpensTheOrderWithThatQuantity() throws Exception {
+        DirectBuyGoodsDetailActivity detail = open("101");
         assertEquals("充电宝", detail.detailTitle.getText().toString());
         assertEquals("￥19.90", detail.totalMoney.getText().toString());
         assertEquals("1/2", detail.indicator.getText().toString());
@@ -64,5 +70,20 @@ public class DirectBuyGoodsDetailActivityTest {
         assertEquals("com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1", next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("detailid"));
         assertEquals(2, next.getIntExtra("qty", 1));
+    }
+
+    @Test
+    public void soldOutGoodsShowTheSoldOutBarAndBuyingSignedOutOpensLogin() throws Exception {
+        DirectBuyGoodsDetailActivity soldOut = open("103");
+        assertEquals(View.GONE, soldOut.detailBottomBuy.getVisibility());
+        assertEquals(View.VISIBLE, soldOut.detailBottomShouwan.getVisibility());
+        assertEquals("已售完", soldOut.detailBottomShouwanTv.getText().toString());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit()
+                .clear().commit();
+        DirectBuyGoodsDetailActivity detail = open("101");
+        detail.findViewById(R.id.detail_bottom_buy).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

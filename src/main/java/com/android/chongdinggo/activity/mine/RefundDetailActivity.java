@@ -2,6 +2,7 @@ package com.android.chongdinggo.activity.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -148,7 +149,7 @@ public class RefundDetailActivity extends BaseActivity {
                 ImageView image = new ImageView(mcontext);
                 image.setLayoutParams(new GridView.LayoutParams(160, 160));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setImageURI(Uri.fromFile(photos.get(position)));
+                image.setImageBitmap(BitmapFactory.decodeFile(photos.get(position).getPath()));
                 return image;
             }
         };
