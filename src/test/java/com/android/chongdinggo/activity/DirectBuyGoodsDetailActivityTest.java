@@ -66,6 +66,7 @@ public class DirectBuyGoodsDetailActivityTest {
         assertEquals(View.VISIBLE, detail.lineTabComment.getVisibility());
 
         detail.findViewById(R.id.detail_bottom_buy).performClick();
+        AppRun.idle();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals("com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1", next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("detailid"));
@@ -83,6 +84,7 @@ public class DirectBuyGoodsDetailActivityTest {
                 .clear().commit();
         DirectBuyGoodsDetailActivity detail = open("101");
         detail.findViewById(R.id.detail_bottom_buy).performClick();
+        AppRun.idle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
