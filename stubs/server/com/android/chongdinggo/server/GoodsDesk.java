@@ -54,7 +54,7 @@ class GoodsDesk implements ShopServer.Desk {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", goods.get("id").getAsString());
                     item.addProperty("title", goods.get("title").getAsString());
-                    item.addProperty("thumb", goods.getAsJsonArray("thumbs").get(0).getAsString());
+                    item.addProperty("thumb", goods.get("thumb").getAsString());
                     item.addProperty("price", yuan(goods.get("price").getAsInt()));
                     item.addProperty("score", goods.get("score").getAsString());
                     list.add(item);

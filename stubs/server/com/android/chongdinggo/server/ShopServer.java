@@ -45,6 +45,8 @@ public class ShopServer extends Dispatcher {
                 .getAsJsonObject();
         hall = new AuctionHall(state);
         desks.add(new GoodsDesk(state));
+        desks.add(new OrderDesk(state));
+        desks.add(new PayDesk(state));
         server.setDispatcher(this);
     }
 

@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.android.chongdinggo.app.BaseActivity;
 import com.android.chongdinggo.model.group.DirectBuyGoodsDetailData;
@@ -236,8 +237,7 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity implements View.O
                 break;
             case R.id.detail_bottom_buy:
                 if (LoginState.getInstance().isLogin(mcontext)) {
-                    Intent intent = new Intent();
-                    intent.setClassName(mcontext, "com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1");
+                    Intent intent = new Intent(mcontext, DirectBuyPayOrderActivity1.class);
                     intent.putExtra("detailid", detailid);
                     intent.putExtra("qty", qty);
                     startActivity(intent);

@@ -3,9 +3,11 @@ package com.android.chongdinggo.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.android.chongdinggo.server.ShopServer;
 
@@ -51,7 +53,8 @@ public class DirectBuyGoodsDetailActivityTest {
 
     @Test
     public void addingOneRaisesTheTotalAndBuyOpensTheOrderWithThatQuantity() throws Exception {
-        DirectBuyGoodsDetailActivity detail = open("101");
+        DirectBuyGoodsDetailActivity detail = open("21");
+        long end;
         assertEquals("充电宝", detail.detailTitle.getText().toString());
         assertEquals("￥19.90", detail.totalMoney.getText().toString());
         assertEquals("1/2", detail.indicator.getText().toString());
@@ -68,21 +71,28 @@ public class DirectBuyGoodsDetailActivityTest {
         detail.findViewById(R.id.detail_bottom_buy).performClick();
         AppRun.idle();
         Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals("com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1", next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra("detailid"));
+        assertEquals(DirectBuyPayOrderActivity1.class.getName(), next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("detailid"));
         assertEquals(2, next.getIntExtra("qty", 1));
+        DirectBuyPayOrderActivity1 order = Robolectric.buildActivity(DirectBuyPayOrderActivity1.class, next).setup().get();
+        TextView num = order.findViewById(R.id.firmorder_goods_num);
+        end = System.currentTimeMillis() + 5000;
+        while (num.getText().length() == 0 && System.currentTimeMillis() < end) {
+            AppRun.idle();
+        }
+        assertEquals("x2", num.getText().toString());
     }
 
     @Test
     public void soldOutGoodsShowTheSoldOutBarAndBuyingSignedOutOpensLogin() throws Exception {
-        DirectBuyGoodsDetailActivity soldOut = open("103");
+        DirectBuyGoodsDetailActivity soldOut = open("23");
         assertEquals(View.GONE, soldOut.detailBottomBuy.getVisibility());
         assertEquals(View.VISIBLE, soldOut.detailBottomShouwan.getVisibility());
         assertEquals("已售完", soldOut.detailBottomShouwanTv.getText().toString());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit()
                 .clear().commit();
-        DirectBuyGoodsDetailActivity detail = open("101");
+        DirectBuyGoodsDetailActivity detail = open("21");
         detail.findViewById(R.id.detail_bottom_buy).performClick();
         AppRun.idle();
         assertEquals(LoginActivity.class.getName(),
