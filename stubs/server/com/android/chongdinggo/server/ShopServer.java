@@ -46,6 +46,7 @@ public class ShopServer extends Dispatcher {
         hall = new AuctionHall(state);
         desks.add(new ContentDesk(state));
         desks.add(new MemberDesk(state));
+        desks.add(new GoodsDesk(state));
         desks.add(new OrderDesk(state));
         desks.add(new PayDesk(state));
         server.setDispatcher(this);
