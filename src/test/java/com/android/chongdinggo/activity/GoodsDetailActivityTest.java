@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
@@ -114,5 +115,68 @@ public class GoodsDetailActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(dialog.getWindow().getDecorView(), R.id.dialog_content).startsWith("用户协议"));
+    }
+
+    @Test
+    public void bidMovesPriceRankingAndLogAndOtherBidsArrive() throws Exception {
+        login(app, "1001", "tok1001");
+        GoodsDetailActivity activity = open(1, "12");
+        final View root = activity.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+
+        root.findViewById(R.id.bid_auction).performClick();
+        final ViewGroup log = (ViewGroup) root.findViewById(R.id.detail_grid_sort);
+        waitFor(() -> text(root, R.id.rightnow_price).equals("0.1") && log.getChildCount() == 3);
+        assertEquals("u1001", text(log.getChildAt(0), R.id.username));
+        assertEquals("抢先", text(log.getChildAt(0), R.id.getting_tv));
+        assertEquals("¥0.10", text(log.getChildAt(0), R.id.money));
+        assertEquals("出价次数:1", text(((ViewGroup) root.findViewById(R.id.detail_grid_sort_range)).getChildAt(0), R.id.count));
+        assertEquals("1", text(root, R.id.have_consumered_money));
+
+        WebSocket other = otherBidder("1002", "tok1002", 1);
+        waitFor(() -> text(root, R.id.rightnow_price).equals("0.2") && text(log.getChildAt(0), R.id.username).equals("u1002"));
+        assertEquals("出局", text(log.getChildAt(1), R.id.getting_tv));
+        assertEquals("u1001", text(log.getChildAt(1), R.id.username));
+        assertEquals(2, ((ViewGroup) root.findViewById(R.id.detail_grid_sort_range)).getChildCount());
+        other.close(1000, null);
+    }
+
+    @Test
+    public void bidWhileLoggedOutOpensLogin() throws Exception {
+        GoodsDetailActivity activity = open(1, "12");
+        final View root = activity.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+        root.findViewById(R.id.bid_auction).performClick();
+        AppRun.idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bidHistoryPagesTheLogOfThePeriod() throws Exception {
+        GoodsDetailActivity activity = open(1, "12");
+        final View root = activity.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+        WebSocket other = otherBidder("1002", "tok1002", 11);
+        waitFor(() -> text(root, R.id.rightnow_price).equals("1.1"));
+        other.close(1000, null);
+
+        root.findViewById(R.id.bid_history).performClick();
+        AppRun.idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("出价记录", intent.getStringExtra("title"));
+        assertEquals("12_1", intent.getStringExtra("order_sn"));
+        BaseObject page = Robolectric.buildActivity(BaseObject.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && list.getChildCount() > 0);
+        assertEquals("u1002", text(list.getChildAt(0), R.id.aishang_username));
+        assertEquals("抢先", text(list.getChildAt(0), R.id.aishang_isFirst));
+        assertEquals("¥1.10", text(list.getChildAt(0), R.id.aishang_price));
+
+        list.scrollToPosition(10);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(10);
+        waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
+        assertEquals("¥0.10", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.aishang_price));
+        assertEquals("出局", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.aishang_isFirst));
     }
 }
