@@ -63,7 +63,11 @@ public class GoodsDetailActivityTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        waitFor(condition, 8000);
+    }
+
+    static void waitFor(Callable<Boolean> condition, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -178,5 +182,26 @@ public class GoodsDetailActivityTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
         assertEquals("¥0.10", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.aishang_price));
         assertEquals("出局", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.aishang_isFirst));
+    }
+
+    @Test
+    public void periodEndShowsResultAndLeadsWinnerToOrder() throws Exception {
+        login(app, "1001", "tok1001");
+        GoodsDetailActivity activity = open(1, "12");
+        final View root = activity.getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+        root.findViewById(R.id.bid_auction).performClick();
+        waitFor(() -> text(root, R.id.rightnow_price).equals("0.1"));
+
+        waitFor(() -> text(root, R.id.bid_auction).equals("进入最新一期"), 40000);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View content = dialog.getWindow().getDecorView();
+        assertEquals("恭喜您，获得蓝牙耳机\n马上领取吗？", text(content, R.id.dialog_content));
+        content.findViewById(R.id.dialog_sure).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainTab.class.getName(), order.getComponent().getClassName());
+        assertEquals(4, order.getIntExtra("tabsort_type", 0));
+        assertEquals(2, order.getIntExtra("tabsort_id", 0));
+        assertTrue(activity.isFinishing());
     }
 }
