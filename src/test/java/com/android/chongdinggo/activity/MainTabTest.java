@@ -60,13 +60,13 @@ public class MainTabTest {
         assertEquals("待付款", text(list.getChildAt(1), R.id.item_order_status));
         assertEquals("¥23.50", text(list.getChildAt(1), R.id.item_order_price));
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         Intent past = shadowOf(tab).getNextStartedActivity();
         assertEquals(2, past.getIntExtra("ischecking_det", 0));
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, past).setup().get();
         final View root = detail.getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.product_name).equals("电饭煲"));
-        assertEquals("￥23.50", text(root, R.id.rightnow_price));
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+        assertEquals("￥12.80", text(root, R.id.rightnow_price));
         assertEquals("立即参与", text(root, R.id.bid_auction));
     }
 }
