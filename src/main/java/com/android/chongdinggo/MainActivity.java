@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.chongdinggo.app.BaseActivity;
+import com.android.chongdinggo.fragment.Fragment11;
+import com.android.chongdinggo.fragment.Fragment3;
+import com.android.chongdinggo.fragment.Fragment4;
+import com.android.chongdinggo.fragment.member.Fragment33;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +40,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = (LinearLayout) findViewById(R.id.main_tabs);
-        if (!fragments.isEmpty()) {
-            ChangeMainFragment(getIntent().getIntExtra("TabSelect", 0));
-        }
+        addTab("首页", new Fragment11());
+        addTab("积分换购", new Fragment33());
+        addTab("全部商品", new Fragment3());
+        addTab("我的", new Fragment4());
+        ChangeMainFragment(getIntent().getIntExtra("TabSelect", 0));
     }
 
     private void addTab(String title, Fragment fragment) {

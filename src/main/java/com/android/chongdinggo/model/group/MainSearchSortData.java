@@ -13,6 +13,10 @@ public class MainSearchSortData {
         return code;
     }
 
+    public List<DataBean> getData() {
+        return data;
+    }
+
     @Override
     public String toString() {
         return new Gson().toJson(this);
@@ -21,5 +25,13 @@ public class MainSearchSortData {
     public static class DataBean {
         private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }
