@@ -216,6 +216,15 @@ class AuctionHall extends WebSocketListener {
         result.addProperty("mid", winner.isEmpty() ? 0 : Integer.parseInt(winner));
         result.add("username", auction.get("username"));
         result.addProperty("last_price", money(auction.get("price").getAsInt()));
+        if (!winner.isEmpty()) {
+            JsonObject deal = new JsonObject();
+            deal.add("username", auction.get("username"));
+            deal.add("price", auction.get("price"));
+            deal.add("title", auction.get("title"));
+            synchronized (state) {
+                state.getAsJsonArray("deals").add(deal);
+            }
+        }
         auction.addProperty("period", auction.get("period").getAsInt() + 1);
         auction.add("price", auction.get("start_price"));
         auction.addProperty("mid", "");

@@ -45,6 +45,7 @@ public class ShopServer extends Dispatcher {
                 .getAsJsonObject();
         hall = new AuctionHall(state);
         desks.add(new MemberDesk(state));
+        desks.add(new HomeDesk(state));
         server.setDispatcher(this);
     }
 

@@ -1,0 +1,99 @@
+package com.android.chongdinggo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the shop server's home-page paths (part of ShopServer): the banners and menus, the
+ * vouchers on sale, the points-exchange goods of a category, and the latest deals (newest first,
+ * from "deals", which grows as auction periods end with a winner). Money is kept in cents.
+ */
+class HomeDesk implements ShopServer.Desk {
+    private final JsonObject state;
+
+    HomeDesk(JsonObject state) {
+        this.state = state;
+    }
+
+    @Override
+    public MockResponse answer(String path, RecordedRequest request) {
+        Map<String, String> params = ShopServer.params(request);
+        switch (path) {
+            case "/api/home/banner":
+                return ShopServer.ok(state.get("banners"));
+            case "/api/home/get_menus":
+                return ShopServer.ok(state.get("menus"));
+            case "/api/voucher/index":
+                return ShopServer.ok(list(vouchers(), params));
+            case "/api/auction/order":
+                return ShopServer.ok(list(deals(), params));
+            case "/api/goods/lists":
+                JsonObject body = new JsonObject();
+                body.addProperty("code", 0);
+                body.addProperty("msg", "ok");
+                body.add("list", list(goods(params.containsKey("id") ? params.get("id") : "0"), params).get("list"));
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                        .setBody(body.toString());
+            default:
+                return null;
+        }
+    }
+
+    private JsonArray vouchers() {
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("vouchers")) {
+            JsonObject voucher = element.getAsJsonObject().deepCopy();
+            voucher.addProperty("price", AuctionHall.money(voucher.get("price").getAsInt()));
+            vouchers.add(voucher);
+        }
+        return vouchers;
+    }
+
+    private JsonArray deals() {
+        JsonArray all = state.getAsJsonArray("deals");
+        JsonArray deals = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject deal = all.get(i).getAsJsonObject().deepCopy();
+            deal.addProperty("price", AuctionHall.money(deal.get("price").getAsInt()));
+            deals.add(deal);
+        }
+        return deals;
+    }
+
+    /** Goods of a category (0 = all). */
+    private JsonArray goods(String cid) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            if (cid.equals("0") || item.get("cid").getAsString().equals(cid)) {
+                JsonObject shown = new JsonObject();
+                shown.add("id", item.get("id"));
+                shown.add("title", item.get("title"));
+                shown.add("thumb", item.getAsJsonArray("thumbs").get(0));
+                shown.addProperty("price", AuctionHall.money(item.get("price").getAsInt()));
+                shown.addProperty("score", item.get("score").getAsString());
+                goods.add(shown);
+            }
+        }
+        return goods;
+    }
+
+    /** {"list": page "page" of "size" items}. */
+    private static JsonObject list(JsonArray items, Map<String, String> params) {
+        int size = params.containsKey("size") ? Integer.parseInt(params.get("size")) : 10;
+        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
+            list.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+}
