@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start, as a user launches it: the stand-in server comes up, WelcomeActivity runs its
- * splash, and the screen that follows is printed. Run by the README's start command, not by the tests.
+ * splash, a first run goes on from the guide, and the main screen that follows is printed. Run by
+ * the README's start command, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -31,7 +32,15 @@ public class StartApp {
             AppRun.startServices(splash.getApplication());
             Activity screen = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 50; i++) {
+            if (screen instanceof GuideActivity) {
+                System.out.println("== " + screen.getClass().getSimpleName());
+                print(screen.getWindow().getDecorView(), "");
+                screen.findViewById(R.id.guide_start).performClick();
+                next = AppRun.waitForNextActivity(screen, 10000);
+                screen = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            for (int i = 0; i < 100; i++) {
                 AppRun.idle();
             }
             System.out.println("== " + screen.getClass().getSimpleName());
