@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,5 +47,17 @@ public class AppRun {
     public static void idle() throws InterruptedException {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, with its clock moving on, until the screen shows what is asked for. */
+    public static void until(Callable<Boolean> shown, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!shown.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not shown in " + timeoutMs + " ms");
+            }
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }

@@ -1,0 +1,102 @@
+package com.android.chongdinggo.fragment;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.android.chongdinggo.AppRun;
+import com.android.chongdinggo.MainActivity;
+import com.android.chongdinggo.R;
+import com.android.chongdinggo.server.ShopServer;
+import com.android.chongdinggo.service.WebSocketService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+/** The home tab, in MainActivity as the splash opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment11Test {
+    private ShopServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private GridView auctions;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        Robolectric.buildService(WebSocketService.class).create();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        activity = controller.get();
+        auctions = (GridView) activity.findViewById(R.id.detail_like_grid1);
+        AppRun.until(() -> auctions.getChildCount() == 3, 20000);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.stop();
+        Thread.sleep(200);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsServerListsAndMovesWithOtherUsersBids() throws Exception {
+        ViewGroup menus = (ViewGroup) activity.findViewById(R.id.main_fragment_grid_sort1);
+        assertEquals("拼购", text(menus.getChildAt(0), R.id.item_grid_fragment_sort_tv));
+        assertEquals("全部商品", text(menus.getChildAt(1), R.id.item_grid_fragment_sort_tv));
+        assertTrue(((android.support.v4.view.ViewPager) activity.findViewById(R.id.bannerpager_fragment))
+                .getAdapter().getCount() > 0);
+        assertEquals("10元购物券", text(activity.findViewById(R.id.main_voucher_grid), R.id.voucher_title));
+        android.widget.TextSwitcher topline = (android.widget.TextSwitcher) activity.findViewById(R.id.auction_topline_tv);
+        AppRun.until(() -> ((TextView) topline.getCurrentView()).getText().toString().contains("蓝牙耳机"), 20000);
+        View cooker = auctions.getChildAt(1);
+        assertEquals("电饭煲", text(cooker, R.id.item_grid_detail_like_title));
+
+        String url = System.getProperty(ShopServer.SETTING).replace("http", "ws") + "/websocket";
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
+        });
+        other.send("{\"type\":\"join_auction\",\"id\":13,\"mid\":1002,\"token\":\"tok1002\"}");
+        AppRun.until(() -> text(cooker, R.id.item_rightnow_price).equals("成交价: ￥0.1"), 20000);
+        assertEquals("ID: u1002", text(cooker, R.id.item_lastperiod_person));
+        other.close(1000, null);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheLists() throws Exception {
+        ListAdapter shown = auctions.getAdapter();
+        View voucher = ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0);
+        View refresh = activity.findViewById(R.id.swipe_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+        }
+        AppRun.until(() -> auctions.getAdapter() != shown && auctions.getChildCount() == 3, 20000);
+        AppRun.until(() -> ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0) != voucher, 20000);
+        assertNotSame(voucher, ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0));
+    }
+}
