@@ -1,0 +1,79 @@
+package com.android.chongdinggo.fragment;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.chongdinggo.AppRun;
+import com.android.chongdinggo.MainActivity;
+import com.android.chongdinggo.R;
+import com.android.chongdinggo.server.ShopServer;
+import com.android.chongdinggo.service.WebSocketService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member tab, in MainActivity as the splash opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class Fragment4Test {
+    private ShopServer server;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        Robolectric.buildService(WebSocketService.class).create();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        server.stop();
+        Thread.sleep(200);
+    }
+
+    private static String text(MainActivity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsLoggedInMemberAndLogsOut() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit().putString("threeid", "1001")
+                .putString("threepd", "tok1001").putString("threename", "u1001").putInt("threeplogintype", 0).commit();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity activity = controller.get();
+        ((ViewGroup) activity.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+
+        View num_msg = activity.findViewById(R.id.num_msg);
+        AppRun.until(() -> text(activity, R.id.money_auction).equals("20") && num_msg.getVisibility() == View.VISIBLE, 20000);
+        assertEquals("u1001", text(activity, R.id.user_name));
+        assertEquals("1", text(activity, R.id.num_msg));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.num_all).getVisibility());
+        AlertDialog verify = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(verify.isShowing());
+        verify.findViewById(R.id.dialog_close).performClick();
+
+        activity.findViewById(R.id.mine_exit).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.dialog_sure).performClick();
+        assertEquals("未登录", text(activity, R.id.user_name));
+        assertEquals("0", text(activity, R.id.money_auction));
+        assertEquals(View.GONE, activity.findViewById(R.id.mine_exit).getVisibility());
+        assertEquals(View.INVISIBLE, num_msg.getVisibility());
+    }
+}
