@@ -49,6 +49,7 @@ public class ShopServer extends Dispatcher {
         desks.add(new GoodsDesk(state));
         desks.add(new OrderDesk(state));
         desks.add(new PayDesk(state));
+        desks.add(new HomeDesk(state));
         server.setDispatcher(this);
     }
 
