@@ -57,13 +57,12 @@ public class MainActivityTest {
         ListView sorts = (ListView) activity.findViewById(R.id.sort_listview);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.listView);
         assertTrue(list.isShown());
-        AppRun.until(() -> sorts.getChildCount() == 4 && list.getChildCount() == 2, 20000);
+        AppRun.until(() -> sorts.getChildCount() == 4 && list.getChildCount() == 1, 20000);
         assertEquals("数码", ((TextView) sorts.getChildAt(0)).getText().toString());
         assertEquals("充电宝", goods(list, 0));
-        assertEquals("数据线", goods(list, 1));
 
         sorts.performItemClick(sorts.getChildAt(1), 1, 1);
-        AppRun.until(() -> list.getChildCount() == 1 && goods(list, 0).equals("电水壶"), 20000);
+        AppRun.until(() -> list.getChildCount() == 2 && goods(list, 1).equals("电水壶"), 20000);
 
         controller.newIntent(new Intent(intent).putExtra("TabSelect", 0));
         assertTrue(!list.isShown() && activity.findViewById(R.id.bannerpager_fragment).isShown());

@@ -11,8 +11,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the shop server's home-page paths (part of ShopServer): the banners and menus, and
- * the latest deals (newest first,
- * from "deals", which grows as auction periods end with a winner). Money is kept in cents.
+ * the latest deals (newest first, from "deals", which grows as auction periods end with a winner). Money is kept in cents.
  */
 class HomeDesk implements ShopServer.Desk {
     private final JsonObject state;

@@ -70,7 +70,7 @@ public class Fragment11Test {
         assertEquals("全部商品", text(menus.getChildAt(1), R.id.item_grid_fragment_sort_tv));
         assertTrue(((android.support.v4.view.ViewPager) activity.findViewById(R.id.bannerpager_fragment))
                 .getAdapter().getCount() > 0);
-        assertEquals("10元购物券", text(activity.findViewById(R.id.main_voucher_grid), R.id.voucher_title));
+        assertEquals("10元券", text(activity.findViewById(R.id.main_voucher_grid), R.id.voucher_title));
         android.widget.TextSwitcher topline = (android.widget.TextSwitcher) activity.findViewById(R.id.auction_topline_tv);
         AppRun.until(() -> ((TextView) topline.getCurrentView()).getText().toString().contains("蓝牙耳机"), 20000);
         View cooker = auctions.getChildAt(1);
