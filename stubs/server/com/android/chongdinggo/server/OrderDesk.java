@@ -210,7 +210,7 @@ class OrderDesk implements ShopServer.Desk {
         return 0;
     }
 
-    /** Direct-buy orders ("directbuy_orders": id, mid, order_sn, title, thumb, price in cents, paid). */
+    /** Direct-buy orders ("directbuy_orders": id, mid, order_sn, title, thumb, price in cents, paid), status 1 when paid. */
     private List<JsonElement> directBuyOrders(JsonObject caller) {
         List<JsonElement> found = new ArrayList<>();
         if (!state.has("directbuy_orders")) {
@@ -224,7 +224,9 @@ class OrderDesk implements ShopServer.Desk {
                     row.add(key, order.get(key));
                 }
                 row.addProperty("price", AuctionHall.money(order.get("price").getAsInt()));
-                row.addProperty("status_name", order.has("paid") && order.get("paid").getAsBoolean() ? "已付款" : "待付款");
+                boolean paid = order.has("paid") && order.get("paid").getAsBoolean();
+                row.addProperty("status", paid ? 1 : 0);
+                row.addProperty("status_name", paid ? "已付款" : "待付款");
                 found.add(0, row);
             }
         }

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.BaseObject;
+import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.activity.GoodsDetailActivity;
 import com.android.chongdinggo.activity.mine.BuyTicketActivity;
 import com.android.chongdinggo.activity.mine.LoginActivity;
@@ -669,6 +670,9 @@ public class Fragment11 extends Fragment {
         detail_like_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(mcontext, DirectBuyGoodsDetailActivity.class);
+                intent.putExtra("detailid", ((DirectBuyGoodsList.ListBean) adapter_like.getItem(position)).getId());
+                startActivity(intent);
             }
 
         });

@@ -2,12 +2,14 @@ package com.android.chongdinggo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1;
+import com.android.chongdinggo.activity.mine.RefundDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
@@ -74,6 +76,15 @@ public class DirectBuyPayOrderActivity1Test {
         assertEquals(8, next.getIntExtra("tabsort_type", 0));
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        // The paid order is listed; it leads to its refund page.
+        MainTab orders = Robolectric.buildActivity(MainTab.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) orders.findViewById(R.id.sort_viewpager).findViewById(R.id.listView);
+        AppRun.until(() -> list.getChildCount() > 1, 5000);
+        assertEquals("已付款", ((TextView) list.getChildAt(0).findViewById(R.id.item_order_status)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(RefundDetailActivity.class.getName(),
+                shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
 
         // The points were taken: 500 less 300 leaves too few for a second one.
         activity = open("22");

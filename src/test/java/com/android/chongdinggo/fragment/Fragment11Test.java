@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
 
@@ -32,6 +33,7 @@ import okhttp3.WebSocketListener;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab, in MainActivity as the splash opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,12 @@ public class Fragment11Test {
         AppRun.until(() -> text(cooker, R.id.item_rightnow_price).equals("成交价: ￥0.1"), 20000);
         assertEquals("ID: u1002", text(cooker, R.id.item_lastperiod_person));
         other.close(1000, null);
+
+        GridView exchange = (GridView) activity.findViewById(R.id.detail_like_grid);
+        exchange.performItemClick(exchange.getChildAt(0), 0, 0);
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DirectBuyGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("21", goods.getStringExtra("detailid"));
     }
 
     @Test

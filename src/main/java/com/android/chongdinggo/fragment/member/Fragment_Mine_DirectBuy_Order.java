@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.DirectBuyPayOrderActivity;
+import com.android.chongdinggo.activity.mine.RefundDetailActivity;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
 import com.android.chongdinggo.model.member.MineOrderListData;
 import com.android.chongdinggo.model.member.MineOrderListDataCallback;
@@ -170,11 +172,20 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, MineOrderListData.ListBean data) {
+        protected void convert(BaseViewHolder holder, final MineOrderListData.ListBean data) {
             ObjectUtils.photo2(mContext, data.getThumb(), (ImageView) holder.getView(R.id.item_order_img));
             holder.setText(R.id.item_order_title, data.getTitle());
             holder.setText(R.id.item_order_price, "¥" + data.getPrice());
             holder.setText(R.id.item_order_status, data.getStatus_name());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //待付款的去付款, 已付款的看退款
+                    Intent intent = new Intent(mcontext, data.getStatus() == 0 ? DirectBuyPayOrderActivity.class : RefundDetailActivity.class);
+                    intent.putExtra("order_id", data.getOrder_sn());
+                    startActivity(intent);
+                }
+            });
         }
     }
 
