@@ -64,6 +64,7 @@ public class Fragment4Test {
         assertEquals("u1001", text(activity, R.id.user_name));
         assertEquals("1", text(activity, R.id.num_msg));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.num_all).getVisibility());
+        AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000);
         AlertDialog verify = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(verify.isShowing());
         verify.findViewById(R.id.dialog_close).performClick();
