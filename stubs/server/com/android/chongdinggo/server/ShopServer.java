@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -33,6 +34,7 @@ public class ShopServer extends Dispatcher {
     private final JsonObject state;
     private final AuctionHall hall;
     private final List<Desk> desks = new ArrayList<>();
+    private final AtomicInteger apiRequests = new AtomicInteger();
 
     /** One part of the path table: answers the paths that are its own, and null for the others. */
     interface Desk {
@@ -67,12 +69,16 @@ public class ShopServer extends Dispatcher {
         server.shutdown();
     }
 
+    /** How many /api/ requests the server has had (image loads left out). */
     public int getRequestCount() {
-        return server.getRequestCount();
+        return apiRequests.get();
     }
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if (request.getRequestUrl().encodedPath().startsWith("/api/")) {
+            apiRequests.incrementAndGet();
+        }
         switch (request.getRequestUrl().encodedPath()) {
             case "/websocket":
                 return new MockResponse().withWebSocketUpgrade(hall);
