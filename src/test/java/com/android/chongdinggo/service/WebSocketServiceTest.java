@@ -24,12 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
@@ -92,20 +90,16 @@ public class WebSocketServiceTest {
     @Test
     public void bidRaisesPriceAndReachesEverySocket() throws Exception {
         final LinkedBlockingQueue<String> other = new LinkedBlockingQueue<>();
-        final CountDownLatch open = new CountDownLatch(1);
         WebSocket otherClient = OkHttpUtils.getInstance().getOkHttpClient().newWebSocket(
                 new Request.Builder().url("ws://www.shop.example/websocket").build(), new WebSocketListener() {
-                    @Override
-                    public void onOpen(WebSocket webSocket, Response response) {
-                        open.countDown();
-                    }
-
                     @Override
                     public void onMessage(WebSocket webSocket, String text) {
                         other.add(text);
                     }
                 });
-        assertTrue(open.await(5, TimeUnit.SECONDS));
+        // Its answer shows that the server holds the second socket.
+        otherClient.send("{\"type\":\"get_auction\",\"id\":12}");
+        assertNotNull(other.poll(5, TimeUnit.SECONDS));
         Auction_JoinSendData join = new Auction_JoinSendData();
         join.setType("join_auction");
         join.setId(12);
