@@ -26,8 +26,7 @@ class ContentDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
-        Map<String, String> params = ShopServer.params(request);
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> params) {
         if (path.equals("/api/home/contactUs")) {
             return ShopServer.ok(state.get("contact"));
         }

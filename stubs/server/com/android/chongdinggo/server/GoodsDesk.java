@@ -23,16 +23,16 @@ class GoodsDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> params) {
         switch (path) {
             case "/api/goods/lists":
-                return lists(ShopServer.params(request));
+                return lists(params);
             case "/api/goods/detail":
-                return detail(ShopServer.params(request).get("id"));
+                return detail(params.get("id"));
             case "/api/member/refund_detail":
             case "/api/member/refund_apply":
             case "/api/member/refund_express":
-                return refund(path, request);
+                return refund(path, request, params);
             default:
                 return null;
         }
@@ -88,13 +88,17 @@ class GoodsDesk implements ShopServer.Desk {
      * back), 3 goods sent back, 4 refunded, 5 refused. Applying needs status 0 and a reason; the
      * express data needs status 2.
      */
-    private MockResponse refund(String path, RecordedRequest request) {
+    private MockResponse refund(String path, RecordedRequest request, Map<String, String> params) {
         JsonObject member = ShopServer.caller(state, request);
         if (member == null) {
             return ShopServer.answer(40001, "请先登录", null);
         }
-        Map<String, String> params = ShopServer.params(request);
-        int photos = multipart(request, params);
+        int photos = 0;
+        for (String[] part : ShopServer.parts(request)) {
+            if (part[0].contains("filename=")) {
+                photos++;
+            }
+        }
         String orderId = String.valueOf(params.get("order_id"));
         String mid = member.get("mid").getAsString();
         JsonObject refund = null;
@@ -143,30 +147,6 @@ class GoodsDesk implements ShopServer.Desk {
             refund.addProperty("status", 3);
         }
         return ShopServer.ok(refund);
-    }
-
-    /** Puts a multipart form's fields into params and answers how many files it carries. */
-    private static int multipart(RecordedRequest request, Map<String, String> params) {
-        String type = request.getHeader("Content-Type");
-        if (type == null || !type.startsWith("multipart/")) {
-            return 0;
-        }
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-        int files = 0;
-        for (String part : request.getBody().clone().readUtf8().split(boundary)) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) {
-                continue;
-            }
-            String head = part.substring(0, end);
-            if (head.contains("filename=")) {
-                files++;
-            } else if (head.contains("name=\"")) {
-                String name = head.substring(head.indexOf("name=\"") + 6);
-                params.put(name.substring(0, name.indexOf('"')), part.substring(end + 4, part.length() - 2));
-            }
-        }
-        return files;
     }
 
     private JsonObject goods(String id) {

@@ -21,8 +21,7 @@ class HomeDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
-        Map<String, String> params = ShopServer.params(request);
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> params) {
         switch (path) {
             case "/api/home/banner":
                 return ShopServer.ok(state.get("banners"));

@@ -39,7 +39,7 @@ class MemberDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> params) {
         if (path.startsWith(AVATARS)) {
             JsonElement file = state.getAsJsonObject("avatar_files").get(path);
             return file == null ? null : new MockResponse().setHeader("Content-Type", "image/jpeg")
@@ -47,13 +47,13 @@ class MemberDesk implements ShopServer.Desk {
         }
         switch (path) {
             case "/api/login/send_verify_code":
-                return sendCode(ShopServer.params(request));
+                return sendCode(params);
             case "/api/login/register":
-                return register(ShopServer.params(request));
+                return register(params);
             case "/api/login/act_login":
-                return login(ShopServer.params(request));
+                return login(params);
             case "/api/home/block":
-                JsonElement block = state.getAsJsonObject("blocks").get(String.valueOf(ShopServer.params(request).get("mark")));
+                JsonElement block = state.getAsJsonObject("blocks").get(String.valueOf(params.get("mark")));
                 return block == null ? ShopServer.answer(1, "没有内容", null) : ShopServer.ok(block);
             default:
                 break;
@@ -75,7 +75,7 @@ class MemberDesk implements ShopServer.Desk {
                 status.addProperty("status", member.has("id_card") ? 0 : 1);
                 return ShopServer.ok(status);
             case "/api/member/verifyIdCard":
-                return verifyIdCard(member, ShopServer.params(request));
+                return verifyIdCard(member, params);
             case "/api/message/index":
                 JsonArray list = new JsonArray();
                 for (JsonElement message : state.getAsJsonArray("messages")) {
@@ -92,7 +92,7 @@ class MemberDesk implements ShopServer.Desk {
             case "/api/member/photo":
                 return photo(member, request);
             case "/api/member/edit":
-                return edit(member, ShopServer.params(request));
+                return edit(member, params);
             default:
                 return null;
         }
@@ -269,22 +269,9 @@ class MemberDesk implements ShopServer.Desk {
     }
 
     private static byte[] filePart(RecordedRequest request, String name) {
-        String type = String.valueOf(request.getHeader("Content-Type"));
-        int at = type.indexOf("boundary=");
-        if (!type.startsWith("multipart/form-data") || at < 0) {
-            return null;
-        }
-        String delimiter = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
-        // ISO-8859-1 maps each byte to one char and back, so the part's bytes survive the string search.
-        String body = request.getBody().readString(StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(delimiter))) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end > 0 && part.substring(0, end).contains("name=\"" + name + "\"")) {
-                String content = part.substring(end + 4);
-                if (content.endsWith("\r\n")) {
-                    content = content.substring(0, content.length() - 2);
-                }
-                return content.getBytes(StandardCharsets.ISO_8859_1);
+        for (String[] part : ShopServer.parts(request)) {
+            if (part[0].contains("name=\"" + name + "\"")) {
+                return part[1].getBytes(StandardCharsets.ISO_8859_1);
             }
         }
         return null;

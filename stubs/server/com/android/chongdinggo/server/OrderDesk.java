@@ -26,8 +26,7 @@ class OrderDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
-        Map<String, String> params = ShopServer.params(request);
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> params) {
         switch (path) {
             case "/api/auction/order_detail":
                 JsonObject order = order(params.get("order_id"));

@@ -27,8 +27,7 @@ class PayDesk implements ShopServer.Desk {
     }
 
     @Override
-    public MockResponse answer(String path, RecordedRequest request) {
-        Map<String, String> p = ShopServer.params(request);
+    public MockResponse answer(String path, RecordedRequest request, Map<String, String> p) {
         switch (path) {
             case "/api/flow/payment":
                 JsonObject payment = new JsonObject();

@@ -36,9 +36,12 @@ public class ShopServer extends Dispatcher {
     private final List<Desk> desks = new ArrayList<>();
     private final AtomicInteger apiRequests = new AtomicInteger();
 
-    /** One part of the path table: answers the paths that are its own, and null for the others. */
+    /**
+     * One part of the path table: answers the paths that are its own, and null for the others.
+     * params are the request's fields, read once for all desks.
+     */
     interface Desk {
-        MockResponse answer(String path, RecordedRequest request);
+        MockResponse answer(String path, RecordedRequest request, Map<String, String> params);
     }
 
     private ShopServer() {
@@ -86,8 +89,9 @@ public class ShopServer extends Dispatcher {
                 return ok(state.get("categories"));
             default:
                 synchronized (state) {
+                    Map<String, String> params = params(request);
                     for (Desk desk : desks) {
-                        MockResponse answer = desk.answer(request.getRequestUrl().encodedPath(), request);
+                        MockResponse answer = desk.answer(request.getRequestUrl().encodedPath(), request, params);
                         if (answer != null) {
                             return answer;
                         }
@@ -97,8 +101,8 @@ public class ShopServer extends Dispatcher {
         }
     }
 
-    /** Query and url-encoded form fields of a request, the form's last. */
-    static Map<String, String> params(RecordedRequest request) {
+    /** Query, url-encoded form and multipart text fields of a request, the form's last. */
+    private static Map<String, String> params(RecordedRequest request) {
         Map<String, String> params = new HashMap<>();
         okhttp3.HttpUrl url = request.getRequestUrl();
         for (String name : url.queryParameterNames()) {
@@ -111,7 +115,38 @@ public class ShopServer extends Dispatcher {
                 params.put(name, form.queryParameter(name));
             }
         }
+        for (String[] part : parts(request)) {
+            if (!part[0].contains("filename=") && part[0].contains("name=\"")) {
+                String name = part[0].substring(part[0].indexOf("name=\"") + 6);
+                params.put(name.substring(0, name.indexOf('"')),
+                        new String(part[1].getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
         return params;
+    }
+
+    /**
+     * The parts of a multipart form, each as {its head lines, its content}. The body is read as
+     * ISO-8859-1, which maps each byte to one char and back, so a file's bytes survive.
+     */
+    static List<String[]> parts(RecordedRequest request) {
+        List<String[]> parts = new ArrayList<>();
+        String type = String.valueOf(request.getHeader("Content-Type"));
+        int at = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/") || at < 0) {
+            return parts;
+        }
+        String delimiter = "--" + type.substring(at + "boundary=".length()).replace("\"", "");
+        String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(delimiter))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end > 0) {
+                String content = part.substring(end + 4);
+                parts.add(new String[]{part.substring(0, end),
+                        content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content});
+            }
+        }
+        return parts;
     }
 
     /** The member whose uid and token the request's header carries, or null. */
