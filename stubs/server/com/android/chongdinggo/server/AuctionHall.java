@@ -101,7 +101,7 @@ class AuctionHall extends WebSocketListener {
                     item.add(key, auction.get(key));
                 }
                 item.add("thumb", auction.getAsJsonArray("thumbs").get(0));
-                item.addProperty("price", money(auction.get("price").getAsInt()));
+                item.addProperty("price", ShopServer.money(auction.get("price").getAsInt()));
                 found.add(item);
             }
         }
@@ -111,7 +111,7 @@ class AuctionHall extends WebSocketListener {
     private JsonObject detail(JsonObject auction) {
         JsonObject detail = auction.deepCopy();
         for (String key : new String[]{"price", "start_price", "per_price", "market_price", "safe_price", "top_price"}) {
-            detail.addProperty(key, money(auction.get(key).getAsInt()));
+            detail.addProperty(key, ShopServer.money(auction.get(key).getAsInt()));
         }
         return detail;
     }
@@ -153,7 +153,7 @@ class AuctionHall extends WebSocketListener {
         bid.addProperty("ip", "127.0.0.1");
         bid.addProperty("city", "本地");
         bid.addProperty("c_time", String.valueOf(System.currentTimeMillis() / 1000));
-        bid.addProperty("price", money(price));
+        bid.addProperty("price", ShopServer.money(price));
         log(orderSn(auction)).add(0, bid);
         OrderDesk.joined(state, auction, member);
 
@@ -217,7 +217,7 @@ class AuctionHall extends WebSocketListener {
         result.add("title", auction.get("title"));
         result.addProperty("mid", winner.isEmpty() ? 0 : Integer.parseInt(winner));
         result.add("username", auction.get("username"));
-        result.addProperty("last_price", money(auction.get("price").getAsInt()));
+        result.addProperty("last_price", ShopServer.money(auction.get("price").getAsInt()));
         if (!winner.isEmpty()) {
             JsonObject deal = new JsonObject();
             deal.add("username", auction.get("username"));
@@ -276,20 +276,11 @@ class AuctionHall extends WebSocketListener {
     }
 
     private static JsonArray page(List<? extends JsonElement> items, JsonObject msg) {
-        int perPage = Math.max(1, intOf(msg, "per_page"));
-        int from = (Math.max(1, intOf(msg, "page")) - 1) * perPage;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < items.size() && i < from + perPage; i++) {
-            page.add(items.get(i));
-        }
-        return page;
+        return ShopServer.page(items, Math.max(1, intOf(msg, "page")), Math.max(1, intOf(msg, "per_page")));
     }
 
     static int intOf(JsonObject msg, String key) {
         return msg.has(key) ? msg.get(key).getAsInt() : 0;
     }
 
-    static String money(int cents) {
-        return String.format("%d.%02d", cents / 100, cents % 100);
-    }
 }

@@ -121,7 +121,7 @@ class ContentDesk implements ShopServer.Desk {
                         row.add("id", team.get("id"));
                         row.add("title", team.get("title"));
                         row.add("thumb", team.get("thumb"));
-                        row.addProperty("price", yuan(team.get("price_after").getAsInt()));
+                        row.addProperty("price", ShopServer.money(team.get("price_after").getAsInt()));
                         row.addProperty("status", new String[]{"拼团中", "拼团成功", "拼团失败"}[status(team)]);
                         rows.add(row);
                     }
@@ -146,8 +146,8 @@ class ContentDesk implements ShopServer.Desk {
         JsonObject data = new JsonObject();
         data.add("title", team.get("title"));
         data.add("thumb", team.get("thumb"));
-        data.addProperty("price_before", yuan(team.get("price_before").getAsInt()));
-        data.addProperty("price_after", yuan(team.get("price_after").getAsInt()));
+        data.addProperty("price_before", ShopServer.money(team.get("price_before").getAsInt()));
+        data.addProperty("price_after", ShopServer.money(team.get("price_after").getAsInt()));
         data.add("tip", team.get("tip"));
         data.addProperty("status", status(team));
         data.addProperty("num", team.getAsJsonArray("members").size());
@@ -186,22 +186,13 @@ class ContentDesk implements ShopServer.Desk {
     }
 
     private static JsonArray page(JsonArray all, Map<String, String> params) {
-        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * PAGE; i >= 0 && i < all.size() && i < page * PAGE; i++) {
-            rows.add(all.get(i));
-        }
-        return rows;
+        return ShopServer.page(all, params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1, PAGE);
     }
 
     private static MockResponse list(JsonArray rows) {
         JsonObject data = new JsonObject();
         data.add("list", rows);
         return ShopServer.ok(data);
-    }
-
-    private static String yuan(int cents) {
-        return String.format(Locale.US, "%.2f", cents / 100.0);
     }
 
     private static String now() {

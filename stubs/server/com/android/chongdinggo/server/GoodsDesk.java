@@ -44,24 +44,21 @@ class GoodsDesk implements ShopServer.Desk {
         String word = params.containsKey("keywords") ? params.get("keywords") : "";
         int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
         int size = params.containsKey("size") ? Integer.parseInt(params.get("size")) : 10;
-        JsonArray list = new JsonArray();
-        int index = 0;
+        JsonArray found = new JsonArray();
         for (JsonElement element : state.getAsJsonArray("goods")) {
             JsonObject goods = element.getAsJsonObject();
             if ((cid.equals("0") || goods.get("cid").getAsString().equals(cid))
                     && goods.get("title").getAsString().contains(word)) {
-                if (index >= (page - 1) * size && index < page * size) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("id", goods.get("id").getAsString());
-                    item.addProperty("title", goods.get("title").getAsString());
-                    item.addProperty("thumb", goods.get("thumb").getAsString());
-                    item.addProperty("price", yuan(goods.get("price").getAsInt()));
-                    item.addProperty("score", goods.get("score").getAsString());
-                    list.add(item);
-                }
-                index++;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", goods.get("id").getAsString());
+                item.addProperty("title", goods.get("title").getAsString());
+                item.addProperty("thumb", goods.get("thumb").getAsString());
+                item.addProperty("price", ShopServer.money(goods.get("price").getAsInt()));
+                item.addProperty("score", goods.get("score").getAsString());
+                found.add(item);
             }
         }
+        JsonArray list = ShopServer.page(found, page, size);
         JsonObject body = new JsonObject();
         body.addProperty("code", 0);
         body.addProperty("msg", "ok");
@@ -76,7 +73,7 @@ class GoodsDesk implements ShopServer.Desk {
             return ShopServer.answer(1, "商品不存在", null);
         }
         JsonObject data = goods.deepCopy();
-        data.addProperty("price", yuan(goods.get("price").getAsInt()));
+        data.addProperty("price", ShopServer.money(goods.get("price").getAsInt()));
         data.addProperty("score", goods.get("score").getAsString());
         data.addProperty("stock", goods.get("stock").getAsInt());
         data.addProperty("cat_name", category(goods.get("cid").getAsString()));
@@ -167,7 +164,4 @@ class GoodsDesk implements ShopServer.Desk {
         return "";
     }
 
-    static String yuan(int cents) {
-        return String.format("%d.%02d", cents / 100, cents % 100);
-    }
 }

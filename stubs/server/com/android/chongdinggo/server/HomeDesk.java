@@ -39,7 +39,7 @@ class HomeDesk implements ShopServer.Desk {
         JsonArray deals = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject deal = all.get(i).getAsJsonObject().deepCopy();
-            deal.addProperty("price", AuctionHall.money(deal.get("price").getAsInt()));
+            deal.addProperty("price", ShopServer.money(deal.get("price").getAsInt()));
             deals.add(deal);
         }
         return deals;
@@ -49,12 +49,8 @@ class HomeDesk implements ShopServer.Desk {
     private static JsonObject list(JsonArray items, Map<String, String> params) {
         int size = params.containsKey("size") ? Integer.parseInt(params.get("size")) : 10;
         int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < items.size() && i < page * size; i++) {
-            list.add(items.get(i));
-        }
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add("list", ShopServer.page(items, page, size));
         return data;
     }
 }

@@ -121,7 +121,7 @@ class OrderDesk implements ShopServer.Desk {
             data.add(key, order.get(key));
         }
         for (String key : new String[]{"price", "market_price", "start_price", "per_price"}) {
-            data.addProperty(key, AuctionHall.money(order.has(key) ? order.get(key).getAsInt() : 0));
+            data.addProperty(key, ShopServer.money(order.has(key) ? order.get(key).getAsInt() : 0));
         }
         for (String key : new String[]{"brokerage", "first_countdown", "returns_rate"}) {
             data.addProperty(key, order.get(key).getAsString());
@@ -141,7 +141,7 @@ class OrderDesk implements ShopServer.Desk {
                 deal.add("order_id", order.get("order_sn"));
                 deal.add("mid", order.get("mid"));
                 deal.addProperty("type", "1");
-                deal.addProperty("price", AuctionHall.money(order.get("price").getAsInt()));
+                deal.addProperty("price", ShopServer.money(order.get("price").getAsInt()));
                 deal.add("c_time", order.get("c_time"));
                 deal.add("username", member.get("username"));
                 deal.addProperty("mobile", "");
@@ -163,7 +163,7 @@ class OrderDesk implements ShopServer.Desk {
             JsonObject auction = element.getAsJsonObject();
             if (auction.get("id").getAsString().equals(id)) {
                 StringBuilder html = new StringBuilder("<html><body><h3>" + auction.get("title").getAsString() + "</h3><p>市场价 ¥"
-                        + AuctionHall.money(auction.get("market_price").getAsInt()) + "</p>");
+                        + ShopServer.money(auction.get("market_price").getAsInt()) + "</p>");
                 for (JsonElement thumb : auction.getAsJsonArray("thumbs")) {
                     html.append("<img src=\"").append(thumb.getAsString()).append("\"/>");
                 }
@@ -187,7 +187,7 @@ class OrderDesk implements ShopServer.Desk {
                     row.add(key, order.get(key));
                 }
                 row.add("thumb", order.getAsJsonArray("thumbs").get(0));
-                row.addProperty("price", AuctionHall.money(orderStatus == 1 ? price(order) : order.get("price").getAsInt()));
+                row.addProperty("price", ShopServer.money(orderStatus == 1 ? price(order) : order.get("price").getAsInt()));
                 row.addProperty("status_name", orderStatus == 1 ? "正在拍" : orderStatus == 3 ? "未拍中" : CODE_NAMES[code]);
                 found.add(0, row);
             }
@@ -222,7 +222,7 @@ class OrderDesk implements ShopServer.Desk {
                 for (String key : new String[]{"id", "order_sn", "title", "thumb"}) {
                     row.add(key, order.get(key));
                 }
-                row.addProperty("price", AuctionHall.money(order.get("price").getAsInt()));
+                row.addProperty("price", ShopServer.money(order.get("price").getAsInt()));
                 boolean paid = order.has("paid") && order.get("paid").getAsBoolean();
                 row.addProperty("status", paid ? 1 : 0);
                 row.addProperty("status_name", paid ? "已付款" : "待付款");
@@ -233,13 +233,7 @@ class OrderDesk implements ShopServer.Desk {
     }
 
     private static JsonArray page(List<JsonElement> items, Map<String, String> params) {
-        int size = Math.max(1, intOf(params, "size"));
-        int from = (Math.max(1, intOf(params, "page")) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = from; i < items.size() && i < from + size; i++) {
-            page.add(items.get(i));
-        }
-        return page;
+        return ShopServer.page(items, Math.max(1, intOf(params, "page")), Math.max(1, intOf(params, "size")));
     }
 
     private static int intOf(Map<String, String> params, String key) {

@@ -124,8 +124,8 @@ class PayDesk implements ShopServer.Desk {
         data.add("order_sn", order.get("order_sn"));
         data.add("thumb", order.getAsJsonArray("thumbs").get(0));
         data.add("title", order.get("title"));
-        data.addProperty("price", yuan(order.get("price").getAsInt()));
-        data.addProperty("market_price", yuan(order.get("market_price").getAsInt()));
+        data.addProperty("price", ShopServer.money(order.get("price").getAsInt()));
+        data.addProperty("market_price", ShopServer.money(order.get("market_price").getAsInt()));
         data.add("order_code", order.get("order_code"));
         data.add("pay_name", order.get("pay_name"));
         return data;
@@ -276,7 +276,7 @@ class PayDesk implements ShopServer.Desk {
             data.add("paycode", paycode);
         } else {
             data.addProperty("paycode", "app_id=2017000000000000&biz_content=%7B%22out_trade_no%22%3A%22" + orderSn
-                    + "%22%2C%22total_amount%22%3A%22" + yuan(cents) + "%22%7D&charset=utf-8&method=alipay.trade.app.pay"
+                    + "%22%2C%22total_amount%22%3A%22" + ShopServer.money(cents) + "%22%7D&charset=utf-8&method=alipay.trade.app.pay"
                     + "&sign_type=RSA2&version=1.0&sign=" + Integer.toHexString((orderSn + cents).hashCode()));
         }
         return ShopServer.ok(data);
@@ -291,17 +291,17 @@ class PayDesk implements ShopServer.Desk {
         int score = goods.get("score").getAsInt();
         JsonObject item = new JsonObject();
         item.add("goods_name", goods.get("title"));
-        item.addProperty("goods_price", yuan(price));
+        item.addProperty("goods_price", ShopServer.money(price));
         item.addProperty("goods_score", String.valueOf(score));
         item.addProperty("score_price", String.valueOf(score));
-        item.addProperty("subtotal", yuan(price * qty));
+        item.addProperty("subtotal", ShopServer.money(price * qty));
         item.addProperty("qty", String.valueOf(qty));
         item.add("img_src", goods.get("thumb"));
         JsonArray cartGoods = new JsonArray();
         cartGoods.add(item);
         data.add("cart_goods", cartGoods);
         JsonObject total = new JsonObject();
-        total.addProperty("goods_amount", yuan(price * qty));
+        total.addProperty("goods_amount", ShopServer.money(price * qty));
         total.addProperty("score_amout", String.valueOf(score * qty));
         data.add("total", total);
         return data;
@@ -311,14 +311,13 @@ class PayDesk implements ShopServer.Desk {
         int page = p.containsKey("page") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
         int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 10;
         JsonArray items = new JsonArray();
-        JsonArray all = list("vouchers");
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            JsonObject v = all.get(i).getAsJsonObject();
+        for (JsonElement voucher : ShopServer.page(list("vouchers"), page, size)) {
+            JsonObject v = voucher.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.add("id", v.get("id"));
             item.add("title", v.get("title"));
             item.add("summary", v.get("summary"));
-            item.addProperty("price", yuan(v.get("price").getAsInt()));
+            item.addProperty("price", ShopServer.money(v.get("price").getAsInt()));
             item.addProperty("coin", String.valueOf(v.get("coin").getAsInt()));
             item.add("thumb", v.get("thumb"));
             item.add("start_time", v.get("start_time"));
@@ -385,10 +384,6 @@ class PayDesk implements ShopServer.Desk {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static String yuan(int cents) {
-        return String.format(Locale.US, "%d.%02d", cents / 100, cents % 100);
     }
 
     private static MockResponse json(JsonObject body) {

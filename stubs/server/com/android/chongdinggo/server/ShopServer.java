@@ -1,5 +1,6 @@
 package com.android.chongdinggo.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -10,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -147,6 +149,24 @@ public class ShopServer extends Dispatcher {
             }
         }
         return parts;
+    }
+
+    /** Money kept in cents, as the app shows it: yuan with two decimals. */
+    static String money(int cents) {
+        return String.format(Locale.US, "%d.%02d", cents / 100, cents % 100);
+    }
+
+    /** Rows of one page (counted from 1) of size rows. */
+    static JsonArray page(Iterable<? extends JsonElement> items, int page, int size) {
+        JsonArray rows = new JsonArray();
+        int i = 0;
+        for (JsonElement item : items) {
+            if (i >= (page - 1) * size && i < page * size) {
+                rows.add(item);
+            }
+            i++;
+        }
+        return rows;
     }
 
     /** The member whose uid and token the request's header carries, or null. */
