@@ -7,13 +7,11 @@ package com.elbbbird.android.socialsdk.model;
 public class SocialShareScene {
     private final String title;
     private final String desc;
-    private final String thumbnail;
     private final String url;
 
     public SocialShareScene(int id, String appName, String title, String desc, String thumbnail, String url) {
         this.title = title;
         this.desc = desc;
-        this.thumbnail = thumbnail;
         this.url = url;
     }
 
@@ -23,10 +21,6 @@ public class SocialShareScene {
 
     public String getDesc() {
         return desc;
-    }
-
-    public String getThumbnail() {
-        return thumbnail;
     }
 
     public String getUrl() {
