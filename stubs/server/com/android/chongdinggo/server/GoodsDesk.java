@@ -63,8 +63,7 @@ class GoodsDesk implements ShopServer.Desk {
         body.addProperty("code", 0);
         body.addProperty("msg", "ok");
         body.add("list", list);
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(body.toString());
+        return ShopServer.json(body);
     }
 
     private MockResponse detail(String id) {

@@ -86,7 +86,7 @@ class MemberDesk implements ShopServer.Desk {
                 JsonObject body = new JsonObject();
                 body.addProperty("code", 0);
                 body.add("list", list);
-                return json(body);
+                return ShopServer.json(body);
             case "/api/member/info":
                 return ShopServer.ok(info(member));
             case "/api/member/photo":
@@ -265,7 +265,7 @@ class MemberDesk implements ShopServer.Desk {
         body.addProperty("code", 0);
         body.addProperty("msg", "上传成功");
         body.addProperty("avatar", avatar);
-        return json(body);
+        return ShopServer.json(body);
     }
 
     private static byte[] filePart(RecordedRequest request, String name) {
@@ -328,9 +328,5 @@ class MemberDesk implements ShopServer.Desk {
 
     private static String text(JsonObject member, String key, String absent) {
         return member.has(key) && !member.get(key).isJsonNull() ? member.get(key).getAsString() : absent;
-    }
-
-    private static MockResponse json(JsonObject body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
     }
 }

@@ -154,7 +154,7 @@ class OrderDesk implements ShopServer.Desk {
         JsonObject body = new JsonObject();
         body.addProperty("code", 0);
         body.add("list", page(found, params));
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+        return ShopServer.json(body);
     }
 
     /** The goods text of an auction, as a page: its title, prices and pictures. */

@@ -179,7 +179,7 @@ class PayDesk implements ShopServer.Desk {
         if (cart == null || address == null) {
             body.addProperty("error", 1);
             body.addProperty("msg", cart == null ? "购物车是空的" : "请填写收货地址");
-            return json(body);
+            return ShopServer.json(body);
         }
         JsonObject goods = goods(cart.get("goods_id").getAsString());
         int qty = cart.get("qty").getAsInt();
@@ -204,7 +204,7 @@ class PayDesk implements ShopServer.Desk {
         JsonObject data = new JsonObject();
         data.add("order_sn", order.get("order_sn"));
         body.add("data", data);
-        return json(body);
+        return ShopServer.json(body);
     }
 
     /** An order of no money is paid with the member's points here: 100008 moves the points. */
@@ -384,10 +384,5 @@ class PayDesk implements ShopServer.Desk {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static MockResponse json(JsonObject body) {
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(body.toString());
     }
 }

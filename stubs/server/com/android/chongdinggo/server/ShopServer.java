@@ -196,6 +196,11 @@ public class ShopServer extends Dispatcher {
         if (data != null) {
             body.add("data", data);
         }
+        return json(body);
+    }
+
+    /** An answer whose body is not in the {code, msg, data} form. */
+    static MockResponse json(JsonObject body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(body.toString());
     }
