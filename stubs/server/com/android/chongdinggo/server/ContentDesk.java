@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -19,6 +21,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 class ContentDesk implements ShopServer.Desk {
     private static final int PAGE = 10;
+    /** The paths here that need a login. */
+    private static final List<String> MEMBER_PATHS = Arrays.asList("/api/member/myivt", "/api/member/myivt_list",
+            "/api/member/fans", "/api/member/money_log", "/api/member/cash", "/api/member/team",
+            "/api/member/team_detail");
     private final JsonObject state;
 
     ContentDesk(JsonObject state) {
@@ -48,14 +54,16 @@ class ContentDesk implements ShopServer.Desk {
             return page == null ? new MockResponse().setResponseCode(404)
                     : new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.getAsString());
         }
-        if (!path.startsWith("/api/member/")) {
+        if (!MEMBER_PATHS.contains(path)) {
             return null;
         }
         JsonObject caller = ShopServer.caller(state, request);
-        String mid = caller == null ? null : caller.get("mid").getAsString();
+        if (caller == null) {
+            return ShopServer.answer(40001, "请先登录", null);
+        }
+        String mid = caller.get("mid").getAsString();
         switch (path) {
             case "/api/member/myivt": {
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonObject invite = state.getAsJsonObject("invite");
                 JsonObject comment = new JsonObject();
                 comment.addProperty("site_name", invite.get("site_name").getAsString());
@@ -69,15 +77,12 @@ class ContentDesk implements ShopServer.Desk {
                 return ShopServer.ok(data);
             }
             case "/api/member/myivt_list": {
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonArray all = mine("invitees", "inviter", mid);
                 return all.size() == 0 ? ShopServer.ok(null) : list(page(all, params));
             }
             case "/api/member/fans":
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 return list(page(mine("fans", "of", mid), params));
             case "/api/member/money_log": {
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonArray rows = new JsonArray();
                 JsonArray logs = mine("money_logs", "mid", mid);
                 for (int i = logs.size() - 1; i >= 0; i--) {
@@ -91,7 +96,6 @@ class ContentDesk implements ShopServer.Desk {
                 return list(page(rows, params));
             }
             case "/api/member/cash": {
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 int money;
                 try {
                     money = Integer.parseInt(params.get("money"));
@@ -112,7 +116,6 @@ class ContentDesk implements ShopServer.Desk {
                 return ShopServer.answer(0, "提现申请已提交", null);
             }
             case "/api/member/team": {
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 JsonArray rows = new JsonArray();
                 for (JsonElement element : state.getAsJsonArray("teams")) {
                     JsonObject team = element.getAsJsonObject();
@@ -129,7 +132,6 @@ class ContentDesk implements ShopServer.Desk {
                 return list(page(rows, params));
             }
             case "/api/member/team_detail":
-                if (caller == null) return ShopServer.answer(40001, "请先登录", null);
                 for (JsonElement element : state.getAsJsonArray("teams")) {
                     JsonObject team = element.getAsJsonObject();
                     if (team.get("id").getAsString().equals(params.get("id"))) {
