@@ -16,15 +16,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The stand-in server's member pages: contact data, feedback, invitations and invitees, balance
- * records and cash-out, fans, group-buys (teams), and the web pages those screens load. Lists page
- * by "page", ten rows a page.
+ * and points records, cash-out, bought vouchers, fans, group-buys (teams), and the web pages those
+ * screens load. Lists page by "page", ten rows a page.
  */
 class ContentDesk implements ShopServer.Desk {
     private static final int PAGE = 10;
     /** The paths here that need a login. */
     private static final List<String> MEMBER_PATHS = Arrays.asList("/api/member/myivt", "/api/member/myivt_list",
-            "/api/member/fans", "/api/member/money_log", "/api/member/cash", "/api/member/team",
-            "/api/member/team_detail");
+            "/api/member/fans", "/api/member/money_log", "/api/member/score_log", "/api/member/voucher",
+            "/api/member/cash", "/api/member/team", "/api/member/team_detail");
     private final JsonObject state;
 
     ContentDesk(JsonObject state) {
@@ -82,15 +82,31 @@ class ContentDesk implements ShopServer.Desk {
             }
             case "/api/member/fans":
                 return list(page(mine("fans", "of", mid), params));
-            case "/api/member/money_log": {
+            case "/api/member/money_log":
+            case "/api/member/score_log": {
+                boolean money = path.endsWith("money_log");
                 JsonArray rows = new JsonArray();
-                JsonArray logs = mine("money_logs", "mid", mid);
+                JsonArray logs = mine(money ? "money_logs" : "score_logs", "mid", mid);
                 for (int i = logs.size() - 1; i >= 0; i--) {
                     JsonObject log = logs.get(i).getAsJsonObject();
                     JsonObject row = new JsonObject();
                     row.add("title", log.get("title"));
-                    row.addProperty("money", String.format(Locale.US, "%+.2f", log.get("money").getAsInt() / 100.0));
+                    int amount = log.get("money").getAsInt();
+                    row.addProperty("money", money ? String.format(Locale.US, "%+.2f", amount / 100.0)
+                            : String.format(Locale.US, "%+d", amount));
                     row.add("c_time", log.get("c_time"));
+                    rows.add(row);
+                }
+                return list(page(rows, params));
+            }
+            case "/api/member/voucher": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : mine("voucher_orders", "mid", mid)) {
+                    JsonObject order = element.getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.add("title", order.get("title"));
+                    row.add("c_time", order.get("c_time"));
+                    row.addProperty("money", "x" + order.get("qty").getAsInt());
                     rows.add(row);
                 }
                 return list(page(rows, params));
@@ -107,12 +123,8 @@ class ContentDesk implements ShopServer.Desk {
                     return ShopServer.answer(1, "可提现余额不足", null);
                 }
                 caller.addProperty("coin", coin - money);
-                JsonObject log = new JsonObject();
-                log.addProperty("mid", mid);
-                log.addProperty("title", "提现到" + params.get("type") + " " + params.get("account"));
-                log.addProperty("money", -money * 100);
-                log.addProperty("c_time", now());
-                state.getAsJsonArray("money_logs").add(log);
+                ShopServer.log(state, "money_logs", mid, "提现到" + params.get("type") + " " + params.get("account"),
+                        -money * 100);
                 return ShopServer.answer(0, "提现申请已提交", null);
             }
             case "/api/member/team": {
@@ -197,7 +209,7 @@ class ContentDesk implements ShopServer.Desk {
         return ShopServer.ok(data);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
     }
 }

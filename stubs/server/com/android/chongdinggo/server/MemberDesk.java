@@ -217,6 +217,7 @@ class MemberDesk implements ShopServer.Desk {
         member.addProperty("score", score(member) + add);
         member.addProperty("sign_day", today.toString());
         member.addProperty("sign_streak", streak);
+        ShopServer.log(state, "score_logs", member.get("mid").getAsString(), "每日签到", add);
         JsonObject data = new JsonObject();
         data.addProperty("score", String.valueOf(add));
         data.addProperty("continue", String.valueOf(streak));

@@ -222,6 +222,8 @@ class PayDesk implements ShopServer.Desk {
                 return ShopServer.answer(1, "积分不足", null);
             }
             member.addProperty("score", score - order.get("score").getAsInt());
+            ShopServer.log(state, "score_logs", member.get("mid").getAsString(), "积分兑换 " + order.get("title").getAsString(),
+                    -order.get("score").getAsInt());
             order.addProperty("paid", true);
             return ShopServer.answer(100008, "兑换成功", null);
         }
@@ -250,6 +252,8 @@ class PayDesk implements ShopServer.Desk {
         order.addProperty("order_sn", String.format(Locale.US, "2018%08d", nextId()));
         order.addProperty("mid", mid);
         order.add("voucher_id", voucher.get("id"));
+        order.add("title", voucher.get("title"));
+        order.addProperty("c_time", ContentDesk.now());
         order.addProperty("qty", qty);
         order.addProperty("amount", voucher.get("price").getAsInt() * qty);
         order.addProperty("coin", voucher.get("coin").getAsInt() * qty);

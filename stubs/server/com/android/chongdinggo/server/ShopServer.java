@@ -169,6 +169,16 @@ public class ShopServer extends Dispatcher {
         return rows;
     }
 
+    /** Adds a row to the member's records "key": money_logs (money in cents) or score_logs (points). */
+    static void log(JsonObject state, String key, String mid, String title, int money) {
+        JsonObject log = new JsonObject();
+        log.addProperty("mid", mid);
+        log.addProperty("title", title);
+        log.addProperty("money", money);
+        log.addProperty("c_time", ContentDesk.now());
+        state.getAsJsonArray(key).add(log);
+    }
+
     /** The member whose uid and token the request's header carries, or null. */
     static JsonObject caller(JsonObject state, RecordedRequest request) {
         JsonObject member = member(state, String.valueOf(request.getHeader("uid")));

@@ -14,6 +14,8 @@ import com.android.chongdinggo.fragment.member.Fragment_Mine_Invitation;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Invitation_List;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Money;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Team;
+import com.android.chongdinggo.fragment.member.Fragment_Record_List;
+import com.android.chongdinggo.fragment.member.Fragment33;
 import com.android.chongdinggo.fragment.member.Fragment_Setting;
 import com.android.chongdinggo.fragment.group.Fragment_BidHistory;
 import com.android.chongdinggo.fragment.group.Fragment_NewerGuideWeb;
@@ -58,6 +60,11 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 return Fragment_Mine_Fans.newInstance();
             case "拼团王":
                 return Fragment_Mine_Team.newInstance();
+            case "积分换购":
+                return new Fragment33();
+            case "最新成交":
+            case "积分明细":
+                return Fragment_Record_List.newInstance(title);
             case "出价记录":
                 return Fragment_BidHistory.newInstance(getIntent().getStringExtra("order_sn"));
             case "商品详情":

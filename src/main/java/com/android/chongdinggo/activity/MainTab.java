@@ -23,7 +23,11 @@ import com.android.chongdinggo.R;
 import com.android.chongdinggo.app.BaseActivity;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_DirectBuy_Order;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_Order;
+import com.android.chongdinggo.fragment.member.Fragment_Mine_Team;
+import com.android.chongdinggo.fragment.member.Fragment_Record_List;
 import com.android.chongdinggo.utils.ObjectUtils;
+
+import java.util.Arrays;
 
 /**
  * 我的各类列表的分页: tabsort_type 选哪一组页, tabsort_id 选开始的那一页. sort_list 打开全部页的格子
@@ -107,7 +111,7 @@ public class MainTab extends BaseActivity {
                 break;
         }
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-        noData.setVisibility(tabsort_type == 4 || tabsort_type == 8 ? View.GONE : View.VISIBLE);
+        noData.setVisibility(Arrays.asList(4, 5, 8, 9, 10).contains(tabsort_type) ? View.GONE : View.VISIBLE);
         sortViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -115,6 +119,10 @@ public class MainTab extends BaseActivity {
                     return Fragment_Mine_Order.newInstance(position);
                 } else if (tabsort_type == 8) {
                     return Fragment_Mine_DirectBuy_Order.newInstance();
+                } else if (tabsort_type == 5) {
+                    return Fragment_Mine_Team.newInstance();
+                } else if (tabsort_type == 9 || tabsort_type == 10) {
+                    return Fragment_Record_List.newInstance(tabsort_type == 9 ? "我的商家券" : "消息");
                 }
                 return new Fragment();
             }

@@ -36,7 +36,7 @@ public class BuyTicketActivityTest {
     }
 
     @Test
-    public void vouchersUpToThePayStep() throws Exception {
+    public void vouchersUpToThePayStepThenInMyVouchers() throws Exception {
         DirectBuyPayOrderActivity1Test.login("1001");
         BuyTicketActivity tickets = Robolectric.buildActivity(BuyTicketActivity.class).setup().get();
         RecyclerView list = tickets.findViewById(R.id.listView);
@@ -75,5 +75,6 @@ public class BuyTicketActivityTest {
             AppRun.idle();
         }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("50元券", GoodsDetailActivityTest.text(MainTabTest.list(9).getChildAt(0), R.id.item_money_title));
     }
 }

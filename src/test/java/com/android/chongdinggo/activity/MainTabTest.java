@@ -69,4 +69,24 @@ public class MainTabTest {
         assertEquals("￥12.80", text(root, R.id.rightnow_price));
         assertEquals("立即参与", text(root, R.id.bid_auction));
     }
+
+    /** The list MainTab shows for a tabsort_type, as Fragment4's taps open it (tabsort_id 0), with its rows in. */
+    static RecyclerView list(int type) throws Exception {
+        login(RuntimeEnvironment.getApplication(), "1001", "tok1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTab.class).putExtra("tabsort_type", type);
+        MainTab tab = Robolectric.buildActivity(MainTab.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.sort_viewpager).findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void myGroupListsTheMembersTeams() throws Exception {
+        assertEquals("蓝牙耳机 3人团", text(list(5).getChildAt(0), R.id.item_team_title));
+    }
+
+    @Test
+    public void messagesListTheMembersMessages() throws Exception {
+        assertEquals("系统消息", text(list(10).getChildAt(0), R.id.item_money_title));
+    }
 }

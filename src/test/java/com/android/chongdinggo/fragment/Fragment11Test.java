@@ -2,6 +2,7 @@ package com.android.chongdinggo.fragment;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
@@ -106,5 +108,26 @@ public class Fragment11Test {
         AppRun.until(() -> auctions.getAdapter() != shown && auctions.getChildCount() == 3, 20000);
         AppRun.until(() -> ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0) != voucher, 20000);
         assertNotSame(voucher, ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0));
+    }
+
+    private View tapToPage(int id) {
+        activity.findViewById(id).performClick();
+        return Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().visible()
+                .get().findViewById(R.id.listView);
+    }
+
+    @Test
+    public void bigMarketShowsPointsExchangeGoods() throws Exception {
+        GridView goods = (GridView) tapToPage(R.id.big_market);
+        AppRun.until(() -> goods.getChildCount() > 0, 20000);
+        assertEquals("充电宝", text(goods.getChildAt(0), R.id.item_grid_market_title));
+    }
+
+    @Test
+    public void toplineListsLatestDeals() throws Exception {
+        RecyclerView deals = (RecyclerView) tapToPage(R.id.topline_ll);
+        AppRun.until(() -> deals.getChildCount() > 0, 20000);
+        assertEquals("蓝牙耳机", text(deals.getChildAt(0), R.id.item_money_title));
+        assertEquals("¥12.30", text(deals.getChildAt(0), R.id.item_money_num));
     }
 }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.adapt.GridMainMarketAdapt;
 import com.android.chongdinggo.model.group.DirectBuyGoodsList;
 import com.android.chongdinggo.model.group.DirectBuyGoodsListCallback;
@@ -71,6 +72,7 @@ public class Fragment33 extends Fragment {
         ButterKnife.bind(this, view);
         mcontext = getActivity();
         mainTopTitle.setText("积分换购");
+        mainTopBg.setVisibility(mcontext instanceof BaseObject ? View.GONE : View.VISIBLE);   // BaseObject has its own
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -4,13 +4,14 @@ import java.util.List;
 
 public class MessageIndexData {
     private int code;
-    private List<Object> list;
+    /** Each message: title and c_time, as a record row shows them. */
+    private List<MoneyList.DataBean.ListBean> list;
 
     public int getCode() {
         return code;
     }
 
-    public List<Object> getList() {
+    public List<MoneyList.DataBean.ListBean> getList() {
         return list;
     }
 }

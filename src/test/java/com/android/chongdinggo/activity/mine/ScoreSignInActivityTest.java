@@ -1,12 +1,14 @@
 package com.android.chongdinggo.activity.mine;
 
 import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.server.ShopServer;
 
 import org.junit.After;
@@ -78,5 +80,18 @@ public class ScoreSignInActivityTest {
         ScoreSignInActivity again = Robolectric.buildActivity(ScoreSignInActivity.class).setup().get();
         until(() -> text(again, R.id.sign_in_score).equals("5"));
         assertSame(rule, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void scoreDetailListsTheSignIn() throws Exception {
+        ScoreSignInActivity activity = Robolectric.buildActivity(ScoreSignInActivity.class).setup().get();
+        tap(activity, R.id.sign_in_rightnow);
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(activity, R.id.main_top_scoredetail);
+        RecyclerView list = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity())
+                .setup().visible().get().findViewById(R.id.listView);
+        until(() -> list.getChildCount() > 0);
+        assertEquals("每日签到", ((TextView) list.getChildAt(0).findViewById(R.id.item_money_title)).getText().toString());
+        assertEquals("+5", ((TextView) list.getChildAt(0).findViewById(R.id.item_money_num)).getText().toString());
     }
 }
