@@ -140,6 +140,7 @@ class AuctionHall extends WebSocketListener {
             return back;
         }
         member.addProperty("coin", member.get("coin").getAsInt() - 1);
+        ContentDesk.moneyLog(state, member.get("mid").getAsString(), "竞拍出价", -100);
         int price = auction.get("price").getAsInt() + auction.get("per_price").getAsInt();
         auction.addProperty("price", price);
         auction.addProperty("mid", member.get("mid").getAsString());

@@ -107,12 +107,7 @@ class ContentDesk implements ShopServer.Desk {
                     return ShopServer.answer(1, "可提现余额不足", null);
                 }
                 caller.addProperty("coin", coin - money);
-                JsonObject log = new JsonObject();
-                log.addProperty("mid", mid);
-                log.addProperty("title", "提现到" + params.get("type") + " " + params.get("account"));
-                log.addProperty("money", -money * 100);
-                log.addProperty("c_time", now());
-                state.getAsJsonArray("money_logs").add(log);
+                moneyLog(state, mid, "提现到" + params.get("type") + " " + params.get("account"), -money * 100);
                 return ShopServer.answer(0, "提现申请已提交", null);
             }
             case "/api/member/team": {
@@ -147,6 +142,7 @@ class ContentDesk implements ShopServer.Desk {
     private JsonObject detail(JsonObject team) {
         JsonObject data = new JsonObject();
         data.add("title", team.get("title"));
+        data.add("goods_id", team.get("goods_id"));
         data.add("thumb", team.get("thumb"));
         data.addProperty("price_before", ShopServer.money(team.get("price_before").getAsInt()));
         data.addProperty("price_after", ShopServer.money(team.get("price_after").getAsInt()));
@@ -197,7 +193,17 @@ class ContentDesk implements ShopServer.Desk {
         return ShopServer.ok(data);
     }
 
-    private static String now() {
+    /** A balance record of the member, money in cents. */
+    static void moneyLog(JsonObject state, String mid, String title, int money) {
+        JsonObject log = new JsonObject();
+        log.addProperty("mid", mid);
+        log.addProperty("title", title);
+        log.addProperty("money", money);
+        log.addProperty("c_time", now());
+        state.getAsJsonArray("money_logs").add(log);
+    }
+
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
     }
 }

@@ -150,6 +150,13 @@ class MemberDesk implements ShopServer.Desk {
         member.addProperty("password", password);
         if (params.get("inviter_id") != null && ShopServer.member(state, params.get("inviter_id")) != null) {
             member.addProperty("inviter", params.get("inviter_id"));
+            JsonObject invitee = new JsonObject();
+            invitee.addProperty("inviter", params.get("inviter_id"));
+            invitee.addProperty("nickname", mobile);
+            invitee.addProperty("photo", "");
+            invitee.addProperty("c_time", ContentDesk.now());
+            invitee.addProperty("free_coin", "0");
+            state.getAsJsonArray("invitees").add(invitee);
         }
         if (params.get("openid") != null) {
             member.addProperty("openid_" + params.get("type"), params.get("openid"));

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -34,6 +35,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -105,11 +108,20 @@ public class ObjectUtils {
     }
 
     /**
+     * 每个 ImageView 布局里的默认图片, 没有地址时显示
+     */
+    private static final Map<ImageView, Drawable> defaults = new WeakHashMap<>();
+
+    /**
      * 图片经 app 的 OkHttpClient 下载, 在子线程解码, 在主线程显示
      */
     private static void loadImage(String url, final ImageView imageView, final boolean circle) {
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (!defaults.containsKey(imageView)) {
+            defaults.put(imageView, imageView.getDrawable());
+        }
         if (httpUrl == null) {
+            imageView.setImageDrawable(defaults.get(imageView));
             return;
         }
         final Handler handler = new Handler(Looper.getMainLooper());

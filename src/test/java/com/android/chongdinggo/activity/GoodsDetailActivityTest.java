@@ -56,7 +56,7 @@ public class GoodsDetailActivityTest {
         Thread.sleep(300);
     }
 
-    static void login(Context context, String mid, String token) {
+    public static void login(Context context, String mid, String token) {
         context.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit().putString("threeid", mid)
                 .putString("threepd", token).putString("threename", "u" + mid).putString("threephoto", "")
                 .putInt("threeplogintype", 0).commit();

@@ -1,15 +1,22 @@
 package com.android.chongdinggo.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
+import com.android.chongdinggo.activity.GoodsDetailActivityTest;
+import com.android.chongdinggo.activity.mine.LoginActivity;
+import com.android.chongdinggo.activity.mine.LoginActivityTest;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
 
@@ -24,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +84,27 @@ public class Fragment4Test {
         assertEquals("0", text(activity, R.id.money_auction));
         assertEquals(View.GONE, activity.findViewById(R.id.mine_exit).getVisibility());
         assertEquals(View.INVISIBLE, num_msg.getVisibility());
+    }
+
+    @Test
+    public void memberWithoutPhotoGetsDefaultAvatarAfterAnotherLogsOut() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        GoodsDetailActivityTest.login(app, "1001", "tok1001");
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity activity = controller.get();
+        View mine = ((ViewGroup) activity.findViewById(R.id.main_tabs)).getChildAt(3);
+        mine.performClick();
+        ImageView avatar = (ImageView) activity.findViewById(R.id.user_avatar);
+        Drawable preset = avatar.getDrawable();
+        AppRun.until(() -> avatar.getDrawable() != preset, 20000);
+
+        activity.findViewById(R.id.set_setting).performClick();
+        Activity setting = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.mine_exit).performClick();
+        Intent login = shadowOf(setting).getNextStartedActivity();
+        LoginActivityTest.register(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13900000004", "");
+        mine.performClick();
+        AppRun.until(() -> text(activity, R.id.money_auction).equals("0"), 20000);
+        assertSame(preset, avatar.getDrawable());
     }
 }

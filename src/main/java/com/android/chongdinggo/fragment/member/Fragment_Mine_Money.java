@@ -111,7 +111,7 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
 
     @Override
     protected void initData() {
-        getData(page);
+        getData(page = 1);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class Fragment_Mine_Team extends BaseLazyFragment implements BaseQuickAda
 
     @Override
     protected void initData() {
-        getData(page);
+        getData(page = 1);
     }
 
     @Override

@@ -238,6 +238,9 @@ public class Fragment_Mine_TeamDetail extends BaseLazyFragment {
             R.id.ll_tuan_bottom_fail_kai, R.id.ll_tuan_bottom_succed_order, R.id.main_top_right, R.id.main_top_back})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_tuan_goods_ll:
+                ObjectUtils.ToDetailActivity(mcontext, 1, team.getGoods_id(), "");
+                break;
             case R.id.ll_tuan_detail_info_isopen_ll:
                 boolean open = llTuanDetailInfoIsopenListview.getVisibility() == View.VISIBLE;
                 llTuanDetailInfoIsopenListview.setVisibility(open ? View.GONE : View.VISIBLE);

@@ -33,6 +33,7 @@ public class TeamDetailData {
         private int max;
         private int time;
         private String link;
+        private String goods_id;
         private List<MemberBean> members;
 
         public String getTitle() {
@@ -73,6 +74,10 @@ public class TeamDetailData {
 
         public String getLink() {
             return link;
+        }
+
+        public String getGoods_id() {
+            return goods_id;
         }
 
         public List<MemberBean> getMembers() {

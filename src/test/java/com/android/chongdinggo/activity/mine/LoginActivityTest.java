@@ -62,25 +62,31 @@ public class LoginActivityTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    private SignActivity openSign(LoginActivity login) throws InterruptedException {
+    private static SignActivity openSign(LoginActivity login) throws InterruptedException {
         tap(login, R.id.login_to_sign);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(SignActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SignActivity.class, next).setup().get();
     }
 
-    @Test
-    public void registerWithVerifyCodeThenLogInWithThatPhoneAndPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(LoginActivity.intance == login);
+    /** Registers a member on the sign-up screen that the login screen opens; he is logged in then. */
+    public static void register(LoginActivity login, String phone, String inviter) throws Exception {
         final SignActivity sign = openSign(login);
-        type(sign, R.id.ll_sign_phone, "13900000001");
+        type(sign, R.id.ll_sign_phone, phone);
         tap(sign, R.id.ll_sign_code_send);
         until(() -> toast().startsWith("验证码已发送"));
         type(sign, R.id.ll_sign_code, toast().replaceAll("\\D", ""));
         type(sign, R.id.ll_sign_pd, "pass123");
+        type(sign, R.id.ll_sign_inviter, inviter);
         tap(sign, R.id.register);
         until(sign::isFinishing);
+    }
+
+    @Test
+    public void registerWithVerifyCodeThenLogInWithThatPhoneAndPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(LoginActivity.intance == login);
+        register(login, "13900000001", "");
         assertEquals("注册成功", toast());
         SharedPreferences user = login.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         String uid = user.getString("threeid", "");

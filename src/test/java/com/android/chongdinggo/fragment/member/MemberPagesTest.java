@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.BaseObject;
+import com.android.chongdinggo.activity.GoodsDetailActivityTest;
+import com.android.chongdinggo.activity.mine.LoginActivity;
+import com.android.chongdinggo.activity.mine.LoginActivityTest;
 import com.android.chongdinggo.activity.mine.TransparentActivity;
 import com.android.chongdinggo.server.ShopServer;
 
@@ -67,6 +70,11 @@ public class MemberPagesTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int rows(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.listView);
+        return list == null ? -1 : list.getAdapter().getItemCount();
     }
 
     @Test
@@ -132,6 +140,19 @@ public class MemberPagesTest {
     }
 
     @Test
+    public void memberRegisteredWithInviterIsCountedAndListed() throws Exception {
+        LoginActivityTest.register(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13900000003", "1002");
+        GoodsDetailActivityTest.login(RuntimeEnvironment.getApplication(), "1002", "tok1002");
+        Activity activity = open("邀请好友");
+        waitFor(() -> text(activity, R.id.invitation_content).contains("您已邀请 1 人"));
+        activity.findViewById(R.id.tv_my_invitation).performClick();
+        Activity invitees = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = (RecyclerView) invitees.findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("13900000003", ((TextView) list.getChildAt(0).findViewById(R.id.item_invitation_name)).getText().toString());
+    }
+
+    @Test
     public void inviteeListPagesToSecondPage() throws Exception {
         Activity activity = open("我的邀请");
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.listView);
@@ -156,5 +177,31 @@ public class MemberPagesTest {
         TextView newest = (TextView) list.getChildAt(0).findViewById(R.id.item_money_num);
         assertEquals("-10.00", newest.getText().toString());
         assertFalse(activity.findViewById(R.id.no_data).isShown());
+    }
+
+    @Test
+    public void balanceListsItsRecordsAgainAfterCashOut() throws Exception {
+        Activity activity = open("余额明细", "coin_num", "20", "free_coin_num", "5");
+        waitFor(() -> rows(activity) == 3);
+        activity.findViewById(R.id.money_cash).performClick();
+        AppRun.idle();
+        ((TextView) activity.findViewById(R.id.cash_name)).setText("王五");
+        ((TextView) activity.findViewById(R.id.cash_num)).setText("wx001");
+        ((TextView) activity.findViewById(R.id.cash_price)).setText("5");
+        activity.findViewById(R.id.cash_post).performClick();
+        waitFor(() -> rows(activity) == 4);
+    }
+
+    @Test
+    public void teamGoodsRowOpensGoodsAndTheListShowsAgainAfterBack() throws Exception {
+        Activity activity = open("拼团王");
+        waitFor(() -> rows(activity) == 3);
+        ((RecyclerView) activity.findViewById(R.id.listView)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.ll_tuan_goods_title) != null && text(activity, R.id.ll_tuan_goods_title).equals("蓝牙耳机 3人团"));
+        activity.findViewById(R.id.ll_tuan_goods_ll).performClick();
+        assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("detailid"));
+        AppRun.idle();
+        activity.findViewById(R.id.base_object_content).findViewById(R.id.main_top_back).performClick();
+        waitFor(() -> rows(activity) == 3);
     }
 }
