@@ -159,6 +159,7 @@ class ContentDesk implements ShopServer.Desk {
     private JsonObject detail(JsonObject team) {
         JsonObject data = new JsonObject();
         data.add("title", team.get("title"));
+        data.add("goods_id", team.get("goods_id"));
         data.add("thumb", team.get("thumb"));
         data.addProperty("price_before", ShopServer.money(team.get("price_before").getAsInt()));
         data.addProperty("price_after", ShopServer.money(team.get("price_after").getAsInt()));
