@@ -13,10 +13,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the shop server's auction-order paths: the past-order view
- * (auction/order_detail), an auction's past deals and goods text, and the member's auction and
- * direct-buy order lists. A member's auction order is the state entry "auction_orders" that the
- * socket (AuctionHall) opens at the member's first bid in a period (status 1, bidding) and settles
- * when the period ends (2, won, with order_code 1 = unpaid; or 3, lost). Money is kept in cents.
+ * (auction/order_detail), an auction's past deals, goods text and shares (晒单), and the member's
+ * auction and direct-buy order lists and share sending. A member's auction order is the state
+ * entry "auction_orders" that the socket (AuctionHall) opens at the member's first bid in a period
+ * (status 1, bidding) and settles when the period ends (2, won, with order_code 1 = unpaid; or 3,
+ * lost). Money is kept in cents.
  */
 class OrderDesk implements ShopServer.Desk {
     private final JsonObject state;
@@ -35,11 +36,17 @@ class OrderDesk implements ShopServer.Desk {
                 return pastedTurnover(params);
             case "/api/auction/content":
                 return content(params.get("id"));
+            case "/api/auction/order_share":
+                return ShopServer.ok(shares(params.get("auction_id")));
+            case "/api/member/order_share":
             case "/api/member/auction_order":
             case "/api/member/directbuy_order":
                 JsonObject caller = ShopServer.caller(state, request);
                 if (caller == null) {
                     return ShopServer.answer(40001, "请先登录", null);
+                }
+                if (path.equals("/api/member/order_share")) {
+                    return share(caller, params);
                 }
                 return path.equals("/api/member/auction_order")
                         ? ShopServer.ok(page(auctionOrders(caller, intOf(params, "status")), params))
@@ -173,7 +180,42 @@ class OrderDesk implements ShopServer.Desk {
         return new MockResponse().setResponseCode(404);
     }
 
-    /** status 0 all, 1 bidding, 2 won, 3 lost, 4 won and unpaid; newest first. */
+    /**
+     * The caller shares a won order of theirs (need_id): its text (content) and rating (rate) are
+     * kept on the order.
+     */
+    private MockResponse share(JsonObject caller, Map<String, String> params) {
+        JsonObject order = order(params.get("need_id"));
+        if (order == null || !order.get("mid").equals(caller.get("mid")) || order.get("status").getAsInt() != 2) {
+            return ShopServer.answer(1, "订单不存在", null);
+        }
+        order.addProperty("content", params.get("content"));
+        order.addProperty("rate", intOf(params, "rate"));
+        return ShopServer.answer(0, "晒单成功", null);
+    }
+
+    /** The shares of one auction's won orders, with the member who sent each. */
+    private JsonArray shares(String auctionId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : orders(state)) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.has("content") && order.get("auction_id").getAsString().equals(auctionId)) {
+                JsonObject member = ShopServer.member(state, order.get("mid").getAsString());
+                JsonObject share = new JsonObject();
+                share.add("username", member.get("username"));
+                share.add("photo", member.get("photo"));
+                share.add("content", order.get("content"));
+                share.add("rate", order.get("rate"));
+                found.add(share);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * status 0 all, 1 bidding, 2 won, 3 lost, 4 won and unpaid, 5 won with its share (the text, or
+     * "去晒单" as its status_name while there is none); newest first.
+     */
     private List<JsonElement> auctionOrders(JsonObject caller, int status) {
         List<JsonElement> found = new ArrayList<>();
         for (JsonElement element : orders(state)) {
@@ -181,14 +223,16 @@ class OrderDesk implements ShopServer.Desk {
             int orderStatus = order.get("status").getAsInt();
             int code = order.get("order_code").getAsInt();
             if (order.get("mid").getAsString().equals(caller.get("mid").getAsString())
-                    && (status == 0 || status == orderStatus || (status == 4 && orderStatus == 2 && (code == 1 || code == 2)))) {
+                    && (status == 0 || status == orderStatus || (status == 4 && orderStatus == 2 && (code == 1 || code == 2)) || (status == 5 && orderStatus == 2))) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "order_sn", "auction_id", "title", "status", "order_code"}) {
                     row.add(key, order.get(key));
                 }
                 row.add("thumb", order.getAsJsonArray("thumbs").get(0));
                 row.addProperty("price", ShopServer.money(orderStatus == 1 ? price(order) : order.get("price").getAsInt()));
-                row.addProperty("status_name", orderStatus == 1 ? "正在拍" : orderStatus == 3 ? "未拍中" : CODE_NAMES[code]);
+                row.add("content", order.get("content"));
+                row.addProperty("status_name", status == 5 ? (order.has("content") ? order.get("content").getAsString() : "去晒单")
+                        : orderStatus == 1 ? "正在拍" : orderStatus == 3 ? "未拍中" : CODE_NAMES[code]);
                 found.add(0, row);
             }
         }

@@ -819,7 +819,8 @@ public class GoodsDetailActivity extends BaseActivity {
         if (auctionResultData.getTime() > 0) {
             if (auction_detail != null) {
                 if (auctionResultData.getId().equals(id)) {
-                    handler1.removeCallbacks(mRunnable1);
+                    auction_detail.getAuction().setTime(0);
+                    notifyTimeData();
                     bidauction.setText("进入最新一期");
                     bidauction.setEnabled(true);
                     bidauction.setBackgroundResource(R.drawable.corner_red_bg_selector);

@@ -107,7 +107,7 @@ public class MainTab extends BaseActivity {
                 break;
         }
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-        noData.setVisibility(tabsort_type == 4 || tabsort_type == 8 ? View.GONE : View.VISIBLE);
+        noData.setVisibility(tabsort_type == 4 || tabsort_type == 8 || tabsort_type == 11 ? View.GONE : View.VISIBLE);
         sortViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -115,6 +115,8 @@ public class MainTab extends BaseActivity {
                     return Fragment_Mine_Order.newInstance(position);
                 } else if (tabsort_type == 8) {
                     return Fragment_Mine_DirectBuy_Order.newInstance();
+                } else if (tabsort_type == 11) {
+                    return Fragment_Mine_Order.newInstance(5);
                 }
                 return new Fragment();
             }

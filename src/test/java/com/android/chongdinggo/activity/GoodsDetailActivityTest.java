@@ -194,6 +194,8 @@ public class GoodsDetailActivityTest {
         waitFor(() -> text(root, R.id.rightnow_price).equals("0.1"));
 
         waitFor(() -> text(root, R.id.bid_auction).equals("进入最新一期"), 40000);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.bid_range_ll).getVisibility());
+        assertEquals("获得者", text(((ViewGroup) root.findViewById(R.id.detail_grid_sort)).getChildAt(0), R.id.getting_tv));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View content = dialog.getWindow().getDecorView();
         assertEquals("恭喜您，获得蓝牙耳机\n马上领取吗？", text(content, R.id.dialog_content));

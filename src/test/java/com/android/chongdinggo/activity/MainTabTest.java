@@ -2,10 +2,15 @@ package com.android.chongdinggo.activity;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.mine.OrderToShare;
+import com.android.chongdinggo.fragment.group.Fragment_OrderToShare;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
 import com.android.chongdinggo.service.WebSocketService3;
@@ -17,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static com.android.chongdinggo.activity.GoodsDetailActivityTest.login;
 import static com.android.chongdinggo.activity.GoodsDetailActivityTest.text;
 import static com.android.chongdinggo.activity.GoodsDetailActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +50,18 @@ public class MainTabTest {
         Thread.sleep(300);
     }
 
-    @Test
-    public void auctionOrdersListByStateAndAFinishedOneOpensThePastView() throws Exception {
+    /** The member's page of MainTab type tabsort_type, as Fragment4 opens it. */
+    private static MainTab open(int tabsort_type) {
         login(RuntimeEnvironment.getApplication(), "1001", "tok1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTab.class);
         intent.putExtra("tabsort_id", 0);
-        intent.putExtra("tabsort_type", 4);
-        MainTab tab = Robolectric.buildActivity(MainTab.class, intent).setup().get();
+        intent.putExtra("tabsort_type", tabsort_type);
+        return Robolectric.buildActivity(MainTab.class, intent).setup().get();
+    }
+
+    @Test
+    public void auctionOrdersListByStateAndAFinishedOneOpensThePastView() throws Exception {
+        MainTab tab = open(4);
         TabLayout tabs = (TabLayout) tab.findViewById(R.id.sort_tab);
         assertEquals(5, tabs.getTabCount());
         assertEquals("我拍中", tabs.getTabAt(2).getText().toString());
@@ -68,5 +82,44 @@ public class MainTabTest {
         waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
         assertEquals("￥12.80", text(root, R.id.rightnow_price));
         assertEquals("立即参与", text(root, R.id.bid_auction));
+    }
+
+    @Test
+    public void wonOrderIsSharedFromMySharesAndListedOnTheAuction() throws Exception {
+        MainTab tab = open(11);
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.sort_viewpager).findViewById(R.id.listView);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("去晒单", text(list.getChildAt(0), R.id.item_order_status));
+        list.getChildAt(0).performClick();
+        Intent share = shadowOf(tab).getNextStartedActivity();
+        assertEquals("1", share.getStringExtra("need_id"));
+        OrderToShare form = Robolectric.buildActivity(OrderToShare.class, share).setup().get();
+        assertEquals("¥23.50", text(form.getWindow().getDecorView(), R.id.ll_orderdetail_goods_price));
+        ((RatingBar) form.findViewById(R.id.item_item_detail_comment_star)).setRating(5);
+        ((TextView) form.findViewById(R.id.ll_content_edit)).setText("煮饭很香");
+        form.findViewById(R.id.release).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("晒单成功", ShadowToast.getTextOfLatestToast());
+
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("ischecking_det", 1).putExtra("detailid", "13")).setup().get();
+        final ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            detail.getWindow().getDecorView().findViewsWithText(found, "煮饭很香", View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 1;
+        });
+        assertEquals("u1001", text((View) found.get(0).getParent().getParent(), R.id.item_order_title));
+    }
+
+    @Test
+    public void shareFormRefusesEmptyText() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, Fragment_OrderToShare.newInstance("1", "", "电饭煲", "¥23.50")).commitNow();
+        ((RatingBar) host.findViewById(R.id.item_item_detail_comment_star)).setRating(5);
+        host.findViewById(R.id.release).performClick();
+        assertEquals("请输入分享内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.isFinishing());
+        assertEquals(0, server.getRequestCount());
     }
 }

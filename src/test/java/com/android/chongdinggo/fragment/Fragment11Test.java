@@ -98,10 +98,11 @@ public class Fragment11Test {
         ListAdapter shown = auctions.getAdapter();
         View voucher = ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0);
         View refresh = activity.findViewById(R.id.swipe_refresh_layout);
+        float below = activity.findViewById(R.id.bannerpager_fragment).getHeight();
         long t = SystemClock.uptimeMillis();
         for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 100},
                 {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, below + e[1], 0));
         }
         AppRun.until(() -> auctions.getAdapter() != shown && auctions.getChildCount() == 3, 20000);
         AppRun.until(() -> ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0) != voucher, 20000);

@@ -13,11 +13,12 @@ import butterknife.OnClick;
 
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.app.BaseActivity;
+import com.android.chongdinggo.fragment.group.Fragment_OrderToShare;
 import com.android.chongdinggo.utils.ObjectUtils;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 /**
- * 晒单 (Fragment_OrderToShare 的 activity 形式): 显示订单的图、标题和价格, 发布时检查内容和评分
+ * 晒单 (Fragment_OrderToShare 的 activity 形式): 显示订单的图、标题和价格, 发布时检查内容和评分后发出
  */
 public class OrderToShare extends BaseActivity {
     @BindView(R.id.ll_orderdetail_goods_img)
@@ -59,6 +60,8 @@ public class OrderToShare extends BaseActivity {
                     ObjectUtils.toast(this, "请输入分享内容");
                 } else if (item_item_detail_comment_star.getRating() == 0) {
                     ObjectUtils.toast(this, "请输入评分");
+                } else {
+                    Fragment_OrderToShare.Release(this, need_id, content, item_item_detail_comment_star.getRating());
                 }
                 break;
         }

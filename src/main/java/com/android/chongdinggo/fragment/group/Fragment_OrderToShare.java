@@ -18,12 +18,20 @@ import butterknife.OnClick;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.adapt.ListDetailCommentAdapt;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
+import com.android.chongdinggo.model.data;
+import com.android.chongdinggo.model.dataCallback;
+import com.android.chongdinggo.utils.HttpUtils;
+import com.android.chongdinggo.utils.MyLog;
 import com.android.chongdinggo.utils.ObjectUtils;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
+import java.util.HashMap;
+
+import okhttp3.Call;
+
 /**
  * Share form for an order. It shows the order's thumbnail, title and price, and checks on release
- * that text and a star rating were entered.
+ * that text and a star rating were entered, then sends them.
  */
 public class Fragment_OrderToShare extends BaseLazyFragment {
 
@@ -142,10 +150,37 @@ public class Fragment_OrderToShare extends BaseLazyFragment {
                     float rate = item_item_detail_comment_star.getRating();
                     if (rate == 0) {
                         ObjectUtils.toast(mcontext, "请输入评分");
+                    } else {
+                        Release(mcontext, need_id, content, rate);
                     }
                 }
         }
     }
 
 
+    /**
+     * 发布晒单 (OrderToShare 也用): 显示服务器的回答, 成功就关掉晒单页
+     */
+    public static void Release(final FragmentActivity mcontext, String need_id, String content, float rate) {
+        String address = "http://www.shop.example/api/member/order_share";
+        MyLog.e("地址", address);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("need_id", need_id);
+        map.put("content", content);
+        map.put("rate", (int) rate + "");
+        HttpUtils.post(address, ObjectUtils.getHeader(mcontext), map, new dataCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                ObjectUtils.toast(mcontext, e.getMessage());
+            }
+
+            @Override
+            public void onResponse(data response, int id) {
+                ObjectUtils.toast(mcontext, response.getMsg());
+                if (response.getCode() == 0) {
+                    mcontext.finish();
+                }
+            }
+        });
+    }
 }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.AuctioningPayOrderActivity;
+import com.android.chongdinggo.activity.mine.OrderToShare;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
 import com.android.chongdinggo.model.member.MineOrderListData;
 import com.android.chongdinggo.model.member.MineOrderListDataCallback;
@@ -40,7 +41,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 我的拍卖订单: MainTab 类型 4 的一页, status 0 全部, 1 正在拍, 2 我拍中, 3 未拍中, 4 待付款
+ * 我的拍卖订单: MainTab 类型 4 的一页, status 0 全部, 1 正在拍, 2 我拍中, 3 未拍中, 4 待付款;
+ * status 5 是 MainTab 类型 11 我的晒单: 拍中的订单和晒的内容
  */
 public class Fragment_Mine_Order extends BaseLazyFragment implements BaseQuickAdapter.RequestLoadMoreListener {
     private static final String ARG_PARAM1 = "param1";
@@ -146,10 +148,18 @@ public class Fragment_Mine_Order extends BaseLazyFragment implements BaseQuickAd
     }
 
     /**
-     * 点一行: 正在拍的去拍品详情, 拍中的去订单详细 (付款或看状态), 其余的去往期详情 (ischecking_det 2)
+     * 点一行: 我的晒单里还没晒的去晒单, 正在拍的去拍品详情, 拍中的去订单详细 (付款或看状态),
+     * 其余的去往期详情 (ischecking_det 2)
      */
     private void ToOrder(MineOrderListData.ListBean bean) {
-        if (bean.getStatus() == 1) {
+        if (status == 5 && bean.getContent() == null) {
+            Intent intent = new Intent(mcontext, OrderToShare.class);
+            intent.putExtra("need_id", bean.getId());
+            intent.putExtra("order_thumbs", bean.getThumb());
+            intent.putExtra("order_title", bean.getTitle());
+            intent.putExtra("order_price", "¥" + bean.getPrice());
+            startActivity(intent);
+        } else if (bean.getStatus() == 1) {
             ObjectUtils.ToDetailActivity(mcontext, 1, bean.getAuction_id(), "");
         } else if (bean.getStatus() == 2) {
             Intent intent = new Intent(mcontext, AuctioningPayOrderActivity.class);

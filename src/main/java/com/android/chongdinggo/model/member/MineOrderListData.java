@@ -32,6 +32,7 @@ public class MineOrderListData {
         private int status;
         private int order_code;
         private String status_name;
+        private String content;
 
         public String getId() {
             return id;
@@ -67,6 +68,10 @@ public class MineOrderListData {
 
         public String getStatus_name() {
             return status_name;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }
