@@ -111,7 +111,7 @@ public class MainTab extends BaseActivity {
                 break;
         }
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-        noData.setVisibility(Arrays.asList(4, 5, 8, 9, 10).contains(tabsort_type) ? View.GONE : View.VISIBLE);
+        noData.setVisibility(Arrays.asList(4, 5, 8, 9, 10, 11).contains(tabsort_type) ? View.GONE : View.VISIBLE);
         sortViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -123,6 +123,8 @@ public class MainTab extends BaseActivity {
                     return Fragment_Mine_Team.newInstance();
                 } else if (tabsort_type == 9 || tabsort_type == 10) {
                     return Fragment_Record_List.newInstance(tabsort_type == 9 ? "我的商家券" : "消息");
+                } else if (tabsort_type == 11) {
+                    return Fragment_Mine_Order.newInstance(5);
                 }
                 return new Fragment();
             }

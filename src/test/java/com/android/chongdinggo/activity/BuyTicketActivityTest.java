@@ -75,6 +75,6 @@ public class BuyTicketActivityTest {
             AppRun.idle();
         }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        assertEquals("50元券", GoodsDetailActivityTest.text(MainTabTest.list(9).getChildAt(0), R.id.item_money_title));
+        assertEquals("50元券", GoodsDetailActivityTest.text(MainTabTest.list(MainTabTest.open(9)).getChildAt(0), R.id.item_money_title));
     }
 }
