@@ -1,7 +1,6 @@
 package com.android.chongdinggo;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.app.BaseActivity;
 import com.android.chongdinggo.cache.DiskLruCacheHelper;
 import com.android.chongdinggo.model.group.DirectBuyGoodsList;
@@ -147,9 +145,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(mcontext, DirectBuyGoodsDetailActivity.class);
-                        intent.putExtra("detailid", item.getId());
-                        startActivity(intent);
+                        ObjectUtils.ToDirectBuyDetailActivity(mcontext, item.getId());
                     }
                 });
             }

@@ -2,11 +2,14 @@ package com.android.chongdinggo;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.chongdinggo.activity.BaseObject;
+import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
 
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -50,7 +54,7 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity activity = controller.get();
         ViewGroup menus = (ViewGroup) activity.findViewById(R.id.main_fragment_grid_sort1);
-        AppRun.until(() -> menus.getChildCount() == 2, 20000);
+        AppRun.until(() -> menus.getChildCount() == 7, 20000);
         menus.getChildAt(1).performClick();
 
         View home = activity.findViewById(R.id.swipe_refresh_layout);
@@ -66,5 +70,50 @@ public class MainActivityTest {
 
         controller.newIntent(new Intent(intent).putExtra("TabSelect", 0));
         assertTrue(!list.isShown() && activity.findViewById(R.id.bannerpager_fragment).isShown());
+    }
+
+    /** The goods tab, with its goods listed. */
+    private MainActivity goodsTab() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("TabSelect", 2)).setup();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.listView);
+        AppRun.until(() -> list.getChildCount() == 1, 20000);
+        return controller.get();
+    }
+
+    @Test
+    public void goodsRowOpensItsDetail() throws Exception {
+        MainActivity activity = goodsTab();
+        ((RecyclerView) activity.findViewById(R.id.listView)).getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DirectBuyGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("21", detail.getStringExtra("detailid"));
+    }
+
+    @Test
+    public void searchFromGoodsTabFindsGoodsByAWord() throws Exception {
+        MainActivity activity = goodsTab();
+        activity.findViewById(R.id.main_top_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        search.etSearch.setText("电水");
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.until(() -> search.mRecyclerView.getChildCount() > 0, 20000);
+        assertEquals("电水壶", ((TextView) search.mRecyclerView.getChildAt(0)
+                .findViewById(R.id.item_grid_market_title)).getText().toString());
+    }
+
+    @Test
+    public void categoryListsItsGoods() throws Exception {
+        MainActivity activity = goodsTab();
+        activity.findViewById(R.id.main_top_sort).performClick();
+        BaseObject sorts = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView rows = (RecyclerView) sorts.findViewById(R.id.listView);
+        AppRun.until(() -> rows.getChildCount() == 4, 20000);
+        rows.getChildAt(1).performClick();
+        BaseObject result = Robolectric.buildActivity(BaseObject.class, shadowOf(sorts).getNextStartedActivity()).setup().get();
+        assertEquals("家电", ((TextView) result.findViewById(R.id.main_top_title)).getText().toString());
+        TextView first = (TextView) result.findViewById(R.id.title);
+        AppRun.until(() -> first.getText().toString().equals("保温杯"), 20000);
     }
 }

@@ -6,6 +6,8 @@ import android.webkit.WebView;
 
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.app.BaseActivity;
+import com.android.chongdinggo.fragment.group.Fragment_Main_Type_Result;
+import com.android.chongdinggo.fragment.group.Fragment_group_BrandNation_Sort;
 import com.android.chongdinggo.fragment.group.Fragment_Main_WebView;
 import com.android.chongdinggo.fragment.member.Fragment_FeedBack;
 import com.android.chongdinggo.fragment.member.Fragment_Mine_AboutUs;
@@ -58,12 +60,15 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 return Fragment_Mine_Fans.newInstance();
             case "拼团王":
                 return Fragment_Mine_Team.newInstance();
+            case "品牌分类":
+                return Fragment_group_BrandNation_Sort.newInstance();
             case "出价记录":
                 return Fragment_BidHistory.newInstance(getIntent().getStringExtra("order_sn"));
             case "商品详情":
                 return Fragment_NewerGuideWeb.newInstance("http://www.shop.example/api/auction/content?id=" + getIntent().getStringExtra("detail_goodsid"), "");
             default:
-                return null;
+                // 分类结果: 标题是分类名
+                return getIntent().hasExtra("sort_id") ? Fragment_Main_Type_Result.newInstance(getIntent().getStringExtra("sort_id")) : null;
         }
     }
 

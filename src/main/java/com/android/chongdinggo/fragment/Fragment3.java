@@ -1,5 +1,6 @@
 package com.android.chongdinggo.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -23,6 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.SearchActivity;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.model.group.DirectBuyGoodsList;
 import com.android.chongdinggo.model.group.DirectBuyGoodsListCallback;
 import com.android.chongdinggo.model.group.MainSearchSortData;
@@ -77,10 +80,16 @@ public class Fragment3 extends Fragment {
         mainTopTitle.setText("全部商品");
         adapter = new BaseQuickAdapter<DirectBuyGoodsList.ListBean, BaseViewHolder>(R.layout.item_fragment3_goods, null) {
             @Override
-            protected void convert(BaseViewHolder helper, DirectBuyGoodsList.ListBean item) {
+            protected void convert(BaseViewHolder helper, final DirectBuyGoodsList.ListBean item) {
                 helper.setText(R.id.item_goods_title, item.getTitle());
                 helper.setText(R.id.item_goods_score, item.getScore() + "积分");
                 ObjectUtils.photo2(mcontext, item.getThumb(), (ImageView) helper.getView(R.id.item_goods_img));
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ObjectUtils.ToDirectBuyDetailActivity(mcontext, item.getId());
+                    }
+                });
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
@@ -169,11 +178,19 @@ public class Fragment3 extends Fragment {
         }
     }
 
-    @OnClick({R.id.click_resetnetwork_refresh})
+    @OnClick({R.id.click_resetnetwork_refresh, R.id.main_top_search, R.id.main_top_sort})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.click_resetnetwork_refresh:
                 GetSortData();
+                break;
+            case R.id.main_top_search:
+                startActivity(new Intent(mcontext, SearchActivity.class));
+                break;
+            case R.id.main_top_sort:
+                Intent intent_sort = new Intent(mcontext, BaseObject.class);
+                intent_sort.putExtra("title", "品牌分类");
+                startActivity(intent_sort);
                 break;
         }
     }

@@ -20,6 +20,10 @@ public class Fragment3_ViewBinding<T extends Fragment3> implements Unbinder {
 
   private View clickResetnetworkRefreshView;
 
+  private View mainTopSearchView;
+
+  private View mainTopSortView;
+
   public Fragment3_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
@@ -34,6 +38,22 @@ public class Fragment3_ViewBinding<T extends Fragment3> implements Unbinder {
     target.mainTopBg = finder.findRequiredViewAsType(source, R.id.main_top_bg, "field 'mainTopBg'", Toolbar.class);
     View view = finder.findRequiredView(source, R.id.click_resetnetwork_refresh, "method 'onClick'");
     clickResetnetworkRefreshView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.main_top_search, "method 'onClick'");
+    mainTopSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.main_top_sort, "method 'onClick'");
+    mainTopSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,6 +79,10 @@ public class Fragment3_ViewBinding<T extends Fragment3> implements Unbinder {
 
     clickResetnetworkRefreshView.setOnClickListener(null);
     clickResetnetworkRefreshView = null;
+    mainTopSearchView.setOnClickListener(null);
+    mainTopSearchView = null;
+    mainTopSortView.setOnClickListener(null);
+    mainTopSortView = null;
 
     this.target = null;
   }

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.activity.GoodsDetailActivity;
 import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -202,6 +203,13 @@ public class ObjectUtils {
         intent.putExtra("detailid", detailid);
         intent.putExtra("common_id", common_id);
         ctx.startActivity(intent);
+    }
+
+    /**
+     * 直购商品详情: detailid
+     */
+    public static void ToDirectBuyDetailActivity(Context ctx, String detailid) {
+        ctx.startActivity(new Intent(ctx, DirectBuyGoodsDetailActivity.class).putExtra("detailid", detailid));
     }
 
     public static class CacheDataManager {

@@ -12,6 +12,7 @@ import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.mine.PaySuccessActivity;
 import com.android.chongdinggo.server.ShopServer;
+import com.android.chongdinggo.wxapi.WXPayEntryActivity;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -62,24 +63,28 @@ public class AuctioningPayOrderActivityTest {
         server.stop();
     }
 
-    /** The won order, from the member's unpaid auction orders, paid with Alipay up to the checkout. */
-    private AuctioningPayOrderActivity payWithAlipay() throws Exception {
+    /** The member's unpaid auction orders, once the won order's row is shown. */
+    private MainTab unpaidOrders() throws Exception {
         Intent tabs = new Intent(RuntimeEnvironment.getApplication(), MainTab.class)
                 .putExtra("tabsort_id", 4).putExtra("tabsort_type", 4);
         MainTab orders = Robolectric.buildActivity(MainTab.class, tabs).setup().get();
-        View row = null;
         long end = System.currentTimeMillis() + 5000;
-        while (row == null && System.currentTimeMillis() < end) {
+        while (rowTitled(orders.getWindow().getDecorView(), "电饭煲") == null && System.currentTimeMillis() < end) {
             AppRun.idle();
-            row = rowTitled(orders.getWindow().getDecorView(), "电饭煲");
         }
-        row.performClick();
+        return orders;
+    }
+
+    /** The won order, from the member's unpaid auction orders, paid with the pay row given (0 微信, 1 支付宝) up to the checkout. */
+    private AuctioningPayOrderActivity pay(int way) throws Exception {
+        MainTab orders = unpaidOrders();
+        rowTitled(orders.getWindow().getDecorView(), "电饭煲").performClick();
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(AuctioningPayOrderActivity.class.getName(), intent.getComponent().getClassName());
         AuctioningPayOrderActivity activity = Robolectric.buildActivity(AuctioningPayOrderActivity.class, intent).setup().get();
         NestFullListView payList = activity.findViewById(R.id.pay_style_list);
         TextView address = activity.findViewById(R.id.address_name);
-        end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 5000;
         while ((payList.getChildCount() < 2 || address.getText().length() == 0) && System.currentTimeMillis() < end) {
             AppRun.idle();
         }
@@ -88,7 +93,7 @@ public class AuctioningPayOrderActivityTest {
         assertEquals("张三", address.getText().toString());
         assertEquals("支付宝", ((TextView) payList.getChildAt(1).findViewById(R.id.pay_name)).getText().toString());
 
-        payList.getChildAt(1).performClick();
+        payList.getChildAt(way).performClick();
         AppRun.idle();
         activity.findViewById(R.id.cb_user_protocol).performClick();
         assertTrue(activity.findViewById(R.id.bottom_buy).isEnabled());
@@ -119,7 +124,7 @@ public class AuctioningPayOrderActivityTest {
 
     @Test
     public void alipayAnswersUnpaidAndTheScreenSaysSo() throws Exception {
-        AuctioningPayOrderActivity activity = payWithAlipay();
+        AuctioningPayOrderActivity activity = pay(1);
         long end = System.currentTimeMillis() + 5000;
         while (!"支付取消".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
             AppRun.idle();
@@ -132,12 +137,22 @@ public class AuctioningPayOrderActivityTest {
     @Test
     @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
     public void paidOrderOpensTheSuccessScreen() throws Exception {
-        AuctioningPayOrderActivity activity = payWithAlipay();
+        AuctioningPayOrderActivity activity = pay(1);
         Intent next = AppRun.waitForNextActivity(activity, 5000);
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
         assertEquals("支付成功", ((TextView) success.findViewById(R.id.main_top_title)).getText().toString());
         assertEquals(View.VISIBLE, success.findViewById(R.id.check_payorder).getVisibility());
+    }
+
+    @Test
+    public void wechatAnswersCancelledAndTheOrderStaysUnpaid() throws Exception {
+        Intent answer = AppRun.waitForNextActivity(pay(0), 5000);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+        View row = rowTitled(unpaidOrders().getWindow().getDecorView(), "电饭煲");
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.item_order_status)).getText().toString());
     }
 }

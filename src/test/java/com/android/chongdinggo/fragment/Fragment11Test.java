@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
@@ -106,5 +107,14 @@ public class Fragment11Test {
         AppRun.until(() -> auctions.getAdapter() != shown && auctions.getChildCount() == 3, 20000);
         AppRun.until(() -> ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0) != voucher, 20000);
         assertNotSame(voucher, ((ViewGroup) activity.findViewById(R.id.main_voucher_grid)).getChildAt(0));
+    }
+
+    @Test
+    public void helpMenuOpensServiceCentre() throws Exception {
+        ViewGroup menus = (ViewGroup) activity.findViewById(R.id.main_fragment_grid_sort1);
+        AppRun.until(() -> menus.getChildCount() == 7, 20000);
+        menus.getChildAt(6).performClick();
+        BaseObject help = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("客服中心", text(help.getWindow().getDecorView(), R.id.main_top_title));
     }
 }

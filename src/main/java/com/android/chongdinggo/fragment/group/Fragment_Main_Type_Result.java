@@ -1,7 +1,6 @@
 package com.android.chongdinggo.fragment.group;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.chongdinggo.R;
-import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
 import com.android.chongdinggo.model.group.DirectBuyGoodsList;
 import com.android.chongdinggo.model.group.DirectBuyGoodsListCallback;
@@ -96,9 +94,7 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
         listFreeResult.setOnItemClickListener(new NestFullListView.OnItemClickListener() {
             @Override
             public void onItemClick(NestFullListView parent, View view, int position) {
-                Intent intent = new Intent(mcontext, DirectBuyGoodsDetailActivity.class);
-                intent.putExtra("detailid", listdata.get(position).getId());
-                startActivity(intent);
+                ObjectUtils.ToDirectBuyDetailActivity(mcontext, listdata.get(position).getId());
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.android.chongdinggo.fragment.group;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.chongdinggo.R;
+import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.fragment.BaseLazyFragment;
 import com.android.chongdinggo.model.group.MainSearchSortData;
 import com.android.chongdinggo.model.group.MainSearchSortDataCallback;
@@ -68,8 +70,17 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
     protected void initPrepare() {
         adapter = new BaseQuickAdapter<MainSearchSortData.DataBean, BaseViewHolder>(android.R.layout.simple_list_item_1, null) {
             @Override
-            protected void convert(BaseViewHolder helper, MainSearchSortData.DataBean item) {
+            protected void convert(BaseViewHolder helper, final MainSearchSortData.DataBean item) {
                 helper.setText(android.R.id.text1, item.getName());
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(mcontext, BaseObject.class);
+                        intent.putExtra("title", item.getName());
+                        intent.putExtra("sort_id", item.getId());
+                        startActivity(intent);
+                    }
+                });
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext));

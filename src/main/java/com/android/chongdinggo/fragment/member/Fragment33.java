@@ -78,6 +78,12 @@ public class Fragment33 extends Fragment {
                 GetListData();
             }
         });
+        gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ObjectUtils.ToDirectBuyDetailActivity(mcontext, ((DirectBuyGoodsList.ListBean) parent.getItemAtPosition(position)).getId());
+            }
+        });
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
