@@ -131,4 +131,13 @@ public class Fragment11Test {
         assertEquals("蓝牙耳机", text(deals.getChildAt(0), R.id.item_money_title));
         assertEquals("¥12.30", text(deals.getChildAt(0), R.id.item_money_num));
     }
+
+    @Test
+    public void helpMenuOpensServiceCentre() throws Exception {
+        ViewGroup menus = (ViewGroup) activity.findViewById(R.id.main_fragment_grid_sort1);
+        AppRun.until(() -> menus.getChildCount() == 7, 20000);
+        menus.getChildAt(6).performClick();
+        BaseObject help = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("客服中心", text(help.getWindow().getDecorView(), R.id.main_top_title));
+    }
 }
