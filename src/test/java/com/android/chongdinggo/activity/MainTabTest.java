@@ -102,26 +102,31 @@ public class MainTabTest {
     }
 
     @Test
-    public void wonOrderIsSharedFromMySharesAndListedOnTheAuction() throws Exception {
+    public void wonAuctionIsSharedFromMySharesAndListedOnTheAuction() throws Exception {
+        login(RuntimeEnvironment.getApplication(), "1001", "tok1001");
+        Intent auction = new Intent().putExtra("ischecking_det", 1).putExtra("detailid", "12");
+        View root = Robolectric.buildActivity(GoodsDetailActivity.class, auction).setup().get().getWindow().getDecorView();
+        waitFor(() -> text(root, R.id.product_name).equals("蓝牙耳机"));
+        root.findViewById(R.id.bid_auction).performClick();
+        waitFor(() -> text(root, R.id.bid_auction).equals("进入最新一期"), 40000);
+
         MainTab tab = open(11);
         RecyclerView list = list(tab);
+        assertEquals("蓝牙耳机", text(list.getChildAt(0), R.id.item_order_title));
         assertEquals("去晒单", text(list.getChildAt(0), R.id.item_order_status));
         list.getChildAt(0).performClick();
-        Intent share = shadowOf(tab).getNextStartedActivity();
-        assertEquals("1", share.getStringExtra("need_id"));
-        OrderToShare form = Robolectric.buildActivity(OrderToShare.class, share).setup().get();
-        assertEquals("¥23.50", text(form.getWindow().getDecorView(), R.id.ll_orderdetail_goods_price));
+        OrderToShare form = Robolectric.buildActivity(OrderToShare.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        assertEquals("¥0.10", text(form.getWindow().getDecorView(), R.id.ll_orderdetail_goods_price));
         ((RatingBar) form.findViewById(R.id.item_item_detail_comment_star)).setRating(5);
-        ((TextView) form.findViewById(R.id.ll_content_edit)).setText("煮饭很香");
+        ((TextView) form.findViewById(R.id.ll_content_edit)).setText("音质很好");
         form.findViewById(R.id.release).performClick();
         waitFor(form::isFinishing);
         assertEquals("晒单成功", ShadowToast.getTextOfLatestToast());
 
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class,
-                new Intent().putExtra("ischecking_det", 1).putExtra("detailid", "13")).setup().get();
+        View detail = Robolectric.buildActivity(GoodsDetailActivity.class, auction).setup().get().getWindow().getDecorView();
         final ArrayList<View> found = new ArrayList<>();
         waitFor(() -> {
-            detail.getWindow().getDecorView().findViewsWithText(found, "煮饭很香", View.FIND_VIEWS_WITH_TEXT);
+            detail.findViewsWithText(found, "音质很好", View.FIND_VIEWS_WITH_TEXT);
             return found.size() == 1;
         });
         assertEquals("u1001", text((View) found.get(0).getParent().getParent(), R.id.item_order_title));
