@@ -92,8 +92,12 @@ public class MainTabTest {
     }
 
     @Test
-    public void myGroupListsTheMembersTeams() throws Exception {
-        assertEquals("蓝牙耳机 3人团", text(list(open(5)).getChildAt(0), R.id.item_team_title));
+    public void myGroupListsTheMembersTeamsAndOpensOne() throws Exception {
+        MainTab tab = open(5);
+        RecyclerView list = list(tab);
+        assertEquals("蓝牙耳机 3人团", text(list.getChildAt(0), R.id.item_team_title));
+        list.getChildAt(0).performClick();
+        waitFor(() -> tab.findViewById(R.id.ll_tuan_goods_title) != null && tab.findViewById(R.id.ll_tuan_goods_title).getHeight() > 0);
     }
 
     @Test

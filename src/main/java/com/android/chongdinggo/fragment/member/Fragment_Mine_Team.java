@@ -160,7 +160,7 @@ public class Fragment_Mine_Team extends BaseLazyFragment implements BaseQuickAda
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getFragmentManager().beginTransaction().replace(getId(),
+                    getFragmentManager().beginTransaction().add(android.R.id.content,
                             Fragment_Mine_TeamDetail.newInstance(data.getId())).addToBackStack(null).commit();
                 }
             });

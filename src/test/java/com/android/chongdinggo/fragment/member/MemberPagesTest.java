@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
@@ -201,7 +202,8 @@ public class MemberPagesTest {
         activity.findViewById(R.id.ll_tuan_goods_ll).performClick();
         assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("detailid"));
         AppRun.idle();
-        activity.findViewById(R.id.base_object_content).findViewById(R.id.main_top_back).performClick();
-        waitFor(() -> rows(activity) == 3);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        content.getChildAt(1).findViewById(R.id.main_top_back).performClick();
+        waitFor(() -> content.getChildCount() == 1 && rows(activity) == 3);
     }
 }
