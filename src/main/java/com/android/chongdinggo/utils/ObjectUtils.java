@@ -31,11 +31,13 @@ import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.activity.GoodsDetailActivity;
 import com.android.chongdinggo.activity.mine.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -83,6 +85,21 @@ public class ObjectUtils {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 分页列表放进一页: 第一页换掉全部, 没有数据时显示 noData; 后面的页接在后面, 空页就不再加载更多
+     */
+    public static <T> void showPage(BaseQuickAdapter<T, ?> adapter, int page, List<T> list, View noData) {
+        if (page == 1) {
+            adapter.setNewData(list);
+            noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+        } else if (list.isEmpty()) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.addData(list);
+            adapter.loadMoreComplete();
         }
     }
 

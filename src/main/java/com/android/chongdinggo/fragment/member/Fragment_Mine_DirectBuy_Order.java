@@ -149,15 +149,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
                     ObjectUtils.reLogin(mcontext);
                 } else if (response.getCode() == 0) {
                     List<MineOrderListData.ListBean> list = response.getData() == null ? new ArrayList<MineOrderListData.ListBean>() : response.getData();
-                    if (page == 1) {
-                        adapter.setNewData(list);
-                        noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                    } else if (list.isEmpty()) {
-                        adapter.loadMoreEnd();
-                    } else {
-                        adapter.addData(list);
-                        adapter.loadMoreComplete();
-                    }
+                    ObjectUtils.showPage(adapter, page, list, noData);
                 } else {
                     ObjectUtils.toast(mcontext, response.getMsg());
                 }

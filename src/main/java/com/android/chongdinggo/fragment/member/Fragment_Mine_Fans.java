@@ -135,15 +135,9 @@ public class Fragment_Mine_Fans extends BaseLazyFragment implements BaseQuickAda
                 return;
             }
             List<InvitationList.DataBean.ListBean> list = response.getData().getList();
+            ObjectUtils.showPage(adapter, page, list, noData);
             if (page == 1) {
-                adapter.setNewData(list);
-                noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 noDataTv.setText("还没有粉丝");
-            } else if (list.isEmpty()) {
-                adapter.loadMoreEnd();
-            } else {
-                adapter.addData(list);
-                adapter.loadMoreComplete();
             }
         }
     };

@@ -166,15 +166,9 @@ public class Fragment_Mine_Money extends BaseLazyFragment implements BaseQuickAd
                 return;
             }
             List<MoneyList.DataBean.ListBean> list = response.getData().getList();
+            ObjectUtils.showPage(adapter, page, list, noData);
             if (page == 1) {
-                adapter.setNewData(list);
-                noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 noDataTv.setText("暂无明细");
-            } else if (list.isEmpty()) {
-                adapter.loadMoreEnd();
-            } else {
-                adapter.addData(list);
-                adapter.loadMoreComplete();
             }
         }
     };

@@ -177,14 +177,6 @@ public class Fragment_Record_List extends BaseLazyFragment implements BaseQuickA
     private void show(List<String[]> rows) {
         mRefreshLayout.setRefreshing(false);
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
-        if (page == 1) {
-            adapter.setNewData(rows);
-            noData.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-        } else if (rows.isEmpty()) {
-            adapter.loadMoreEnd();
-        } else {
-            adapter.addData(rows);
-            adapter.loadMoreComplete();
-        }
+        ObjectUtils.showPage(adapter, page, rows, noData);
     }
 }
