@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements BaseQuickAdapter.Req
         params.put("size", "10");
         params.put("id", sort_id);
         params.put("keywords", keywords);
-        HttpUtils.get("http://www.shop.example/api/goods/lists", params, listCallback);
+        HttpUtils.get("https://www.shop.example/api/goods/lists", params, listCallback);
     }
 
     private DirectBuyGoodsListCallback listCallback = new DirectBuyGoodsListCallback() {

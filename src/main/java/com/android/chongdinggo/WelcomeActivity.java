@@ -96,7 +96,7 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     private void GetSortData(){
             boolean connected = ObjectUtils.isNetworkConnected(mcontext);
-            String GoodsCat = "http://www.shop.example/api/goods/getcat";
+            String GoodsCat = "https://www.shop.example/api/goods/getcat";
         MyLog.e("地址", GoodsCat);
         // With no network the request is skipped and nothing is cached.
         if (connected) {

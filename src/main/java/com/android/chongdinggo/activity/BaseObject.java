@@ -72,7 +72,7 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
             case "出价记录":
                 return Fragment_BidHistory.newInstance(getIntent().getStringExtra("order_sn"));
             case "商品详情":
-                return Fragment_NewerGuideWeb.newInstance("http://www.shop.example/api/auction/content?id=" + getIntent().getStringExtra("detail_goodsid"), "");
+                return Fragment_NewerGuideWeb.newInstance("https://www.shop.example/api/auction/content?id=" + getIntent().getStringExtra("detail_goodsid"), "");
             default:
                 // 分类结果: 标题是分类名
                 return getIntent().hasExtra("sort_id") ? Fragment_Main_Type_Result.newInstance(getIntent().getStringExtra("sort_id")) : null;

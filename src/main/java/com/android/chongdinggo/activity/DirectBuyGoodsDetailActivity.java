@@ -135,7 +135,7 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity implements View.O
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("id", detailid);
-        HttpUtils.get("http://www.shop.example/api/goods/detail", params, new DirectBuyGoodsDetailDataCallback() {
+        HttpUtils.get("https://www.shop.example/api/goods/detail", params, new DirectBuyGoodsDetailDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 clickResetnetworkMsg.setText("请求服务器失败");

@@ -223,7 +223,7 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
 
     private void getAgreeMentData () {
         networkConnected = ObjectUtils.isNetworkConnected (DirectBuyPayOrderActivity.this);
-        String address =  "http://www.shop.example/api/home/block";
+        String address =  "https://www.shop.example/api/home/block";
         MyLog.e ("地址",address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader (this);
@@ -272,7 +272,7 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
     //获取支付方式
     private void getPayMethod() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address =  "http://www.shop.example/api/flow/checkout";
+        String address =  "https://www.shop.example/api/flow/checkout";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("order_sn",""+order_sn);
         if (networkConnected){
@@ -347,7 +347,7 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
     //去支付直购支付(微信和支付宝)
     private void toPay() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address =  "http://www.shop.example/api/flow/pay";
+        String address =  "https://www.shop.example/api/flow/pay";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("order_sn", "" + order_sn);
         map.put("pay_id", "" + pay_id);

@@ -416,7 +416,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void getAgreeMentData() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/home/block";
+        String address = "https://www.shop.example/api/home/block";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -525,7 +525,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void GetOrder_Detail() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/auction/order_detail";
+        String address = "https://www.shop.example/api/auction/order_detail";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

@@ -466,7 +466,7 @@ public class Fragment11 extends Fragment {
 //获取优惠券
     private void GetVoucher() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        final String address = "http://www.shop.example/api/voucher/index";
+        final String address = "https://www.shop.example/api/voucher/index";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> map = new HashMap<String, String>();
@@ -541,7 +541,7 @@ public class Fragment11 extends Fragment {
 //获取商品列表
     private void GetListData() {
         networkConnected = ObjectUtils.isNetworkConnected(getActivity());
-        final String address = "http://www.shop.example/api/goods/lists";
+        final String address = "https://www.shop.example/api/goods/lists";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", "1");//从第1页开始
         map.put("size", "4");//抢购设置每页4条
@@ -1136,7 +1136,7 @@ public class Fragment11 extends Fragment {
                     break;
                 case "新手指南":
                     Intent intent_q = new Intent(getActivity(), NewGuideActivity.class);
-                    intent_q.putExtra("web_url", "http://www.guide.example//home/www/#/guide");
+                    intent_q.putExtra("web_url", "https://www.guide.example//home/www/#/guide");
                     intent_q.putExtra("title", "新手指南");
                     startActivity(intent_q);
                     break;
@@ -1314,7 +1314,7 @@ public class Fragment11 extends Fragment {
     //请求最新成交
     private void GetRecentlyQuery() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        final String address = "http://www.shop.example/api/auction/order";
+        final String address = "https://www.shop.example/api/auction/order";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> map = new HashMap<String, String>();
@@ -1362,7 +1362,7 @@ public class Fragment11 extends Fragment {
 //获取首页轮播
     private void GetBanner() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        final String address = "http://www.shop.example/api/home/banner";
+        final String address = "https://www.shop.example/api/home/banner";
         MyLog.e("地址", address);
         if (networkConnected) {
 
@@ -1406,7 +1406,7 @@ public class Fragment11 extends Fragment {
 
     private void GetMenus() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        final String address = "http://www.shop.example/api/home/get_menus";
+        final String address = "https://www.shop.example/api/home/get_menus";
         MyLog.e("地址", address);
         if (networkConnected) {
 

@@ -186,7 +186,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
      * 检测是否实名认证
      */
     private void checkIDCard() {
-        String address = "http://www.app.example/api/member/checkIdCard";
+        String address = "https://www.app.example/api/member/checkIdCard";
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
@@ -248,7 +248,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
      * 获取站内信息条数
      */
     private void GetMessageNumber() {
-        String address = "http://www.app.example/api/message/index";
+        String address = "https://www.app.example/api/message/index";
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
@@ -288,7 +288,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
      * 获取用户信息
      */
     private void GetDataNumber() {
-        String address = "http://www.app.example/api/member/info";
+        String address = "https://www.app.example/api/member/info";
         MyLog.e("地址", address);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
@@ -444,7 +444,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
             case R.id.mine_newer_guide:
                 Intent intent_q;
                 intent_q = new Intent(getActivity(), NewGuideActivity.class);
-                intent_q.putExtra("web_url", "http://www.app.example/home/www/#/guide");
+                intent_q.putExtra("web_url", "https://www.app.example/home/www/#/guide");
                 intent_q.putExtra("title", "新手指南");
                 startActivity(intent_q);
                 break;
@@ -517,10 +517,10 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
         intent_q.putExtra("title", title);
         switch (type) {
             case 1:
-                intent_q.putExtra("web_url", "http://pin.example/content/index/22");
+                intent_q.putExtra("web_url", "https://pin.example/content/index/22");
                 break;
             case 2:
-                intent_q.putExtra("web_url", "http://pin.example/content/index/23");
+                intent_q.putExtra("web_url", "https://pin.example/content/index/23");
                 break;
             case 3:
                 intent_q.putExtra("need_id", commission);

@@ -68,7 +68,7 @@ public abstract class SortGoods {
 
     //获取分类
     public void GetSortData() {
-        final String address = "http://www.shop.example/api/goods/getcat";
+        final String address = "https://www.shop.example/api/goods/getcat";
         MyLog.e("地址", address);
         if (ObjectUtils.isNetworkConnected(mcontext)) {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 3);
@@ -101,7 +101,7 @@ public abstract class SortGoods {
 
     //获取分类商品
     private void GetListData() {
-        final String address = "http://www.shop.example/api/goods/lists";
+        final String address = "https://www.shop.example/api/goods/lists";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", "1");
         map.put("size", "10");

@@ -182,7 +182,7 @@ public class BuyTicketActivity extends BaseActivity {
     // 券包列表
     private void GetData() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.shop.example/api/voucher/index";
+        String address = "https://www.shop.example/api/voucher/index";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> map = new HashMap<>();

@@ -167,7 +167,7 @@ public class DataEditActivity extends TakePhotoActivity {
         // With no image path, nothing is sent and no message is shown.
         if (mList.size() > 0) {
             boolean bb = ObjectUtils.isNetworkConnected(mcontext);
-            final String url = "http://www.shop.example/api/member/photo";
+            final String url = "https://www.shop.example/api/member/photo";
             MyLog.e("主页列表", "主页列表" + url);
             if (bb) {
                 // The overlay is hidden in both onError and onResponse, so every finished request

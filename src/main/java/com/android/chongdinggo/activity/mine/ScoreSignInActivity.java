@@ -158,7 +158,7 @@ public class ScoreSignInActivity extends BaseActivity {
   private void toSign(){
     //	网络状态
     networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-    String address = "http://www.app.example/api/sign/action";
+    String address = "https://www.app.example/api/sign/action";
     MyLog.e("地址", address);
     if (networkConnected) {
       HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
@@ -197,7 +197,7 @@ public class ScoreSignInActivity extends BaseActivity {
   private void getData(){
     //	网络状态
     networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-    String address = "http://www.app.example/api/sign/index";
+    String address = "https://www.app.example/api/sign/index";
     MyLog.e("地址", address);
     if (networkConnected) {
       HashMap<String, String> header = ObjectUtils.getHeader(mcontext);

@@ -180,7 +180,7 @@ public class TransparentActivity extends BaseActivity {
      */
     private void PostEdit(HashMap<String, String> params, final String data_result, final String sexy) {
         networkConnected = ObjectUtils.isNetworkConnected(this);
-        final String url = "http://www.app.example/api/member/edit";
+        final String url = "https://www.app.example/api/member/edit";
         MyLog.e("地址", url);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(this);

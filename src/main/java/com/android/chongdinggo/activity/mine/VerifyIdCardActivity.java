@@ -59,7 +59,7 @@ public class VerifyIdCardActivity extends BaseActivity {
 
     private void PostVerify(String name, String idcard) {
         networkConnected = ObjectUtils.isNetworkConnected(this);
-        final String url = "http://www.app.example/api/member/verifyIdCard";
+        final String url = "https://www.app.example/api/member/verifyIdCard";
         MyLog.e("地址", url);
         if (networkConnected) {
             HashMap<String, String> header = ObjectUtils.getHeader(this);

@@ -67,7 +67,7 @@ public class Fragment_AuctioningRule extends BaseLazyFragment {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             return;
         }
-        String address = "http://www.shop.example/api/home/block";
+        String address = "https://www.shop.example/api/home/block";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("mark", "auction_rule");

@@ -283,7 +283,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
         map.put("order_sn", order_sn);
         MyLog.e("order_sn", order_sn);
         if (networkConnected) {
-            HttpUtils.get("http://www.auction-shop.example/api/auction/joinlog", map, new Auction_pastedturnoverCallback() {
+            HttpUtils.get("https://www.auction-shop.example/api/auction/joinlog", map, new Auction_pastedturnoverCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     mRefreshLayout.setRefreshing(false);

@@ -120,7 +120,7 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
         params.put("page", page + "");
         params.put("size", "10");
         params.put("id", sort_id);
-        HttpUtils.get("http://www.shop.example/api/goods/lists", params, new DirectBuyGoodsListCallback() {
+        HttpUtils.get("https://www.shop.example/api/goods/lists", params, new DirectBuyGoodsListCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 resultListLoadmorePb.setVisibility(View.GONE);

@@ -162,7 +162,7 @@ public class Fragment_OrderToShare extends BaseLazyFragment {
      * 发布晒单 (OrderToShare 也用): 显示服务器的回答, 成功就关掉晒单页
      */
     public static void Release(final FragmentActivity mcontext, String need_id, String content, float rate) {
-        String address = "http://www.shop.example/api/member/order_share";
+        String address = "https://www.shop.example/api/member/order_share";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("need_id", need_id);

@@ -66,7 +66,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
 
     @Override
     protected void initData() {
-        String address = "http://www.shop.example/api/auction/order_share";
+        String address = "https://www.shop.example/api/auction/order_share";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("auction_id", auction_id);

@@ -101,7 +101,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
             ((GoodsDetailActivity) mcontext).notifyFinish();
             return;
         }
-        String address = "http://www.shop.example/api/auction/pasted_turnover";
+        String address = "https://www.shop.example/api/auction/pasted_turnover";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("auction_id", auction_id);

@@ -101,7 +101,7 @@ public class Fragment_group_BrandNation_Sort extends BaseLazyFragment {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 4);
             return;
         }
-        HttpUtils.get("http://www.shop.example/api/goods/getcat", null, new MainSearchSortDataCallback() {
+        HttpUtils.get("https://www.shop.example/api/goods/getcat", null, new MainSearchSortDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mRefreshLayout.setRefreshing(false);

@@ -106,7 +106,7 @@ public class Fragment_FeedBack extends BaseLazyFragment {
     private void Publish(String content) {
         // Connectivity is checked on each send rather than reused from an earlier check.
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String address = "http://www.petstore.example/api/content/index/gbook";
+        String address = "https://www.petstore.example/api/content/index/gbook";
         MyLog.e("地址", address);
         if (networkConnected) {
             HashMap<String, String> map = new HashMap<>();

@@ -193,7 +193,7 @@ public class Fragment_Mine_AboutUs extends BaseLazyFragment {
     }
 
     private void GetData() {
-        String address = "http://www.petstore.example/api/home/contactUs";
+        String address = "https://www.petstore.example/api/home/contactUs";
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         if (networkConnected) {
             HttpUtils.get(address, null, new AboutUsCallback() {

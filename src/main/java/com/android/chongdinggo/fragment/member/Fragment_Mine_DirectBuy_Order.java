@@ -129,7 +129,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseLazyFragment implements B
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             return;
         }
-        String address = "http://www.shop.example/api/member/directbuy_order";
+        String address = "https://www.shop.example/api/member/directbuy_order";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");

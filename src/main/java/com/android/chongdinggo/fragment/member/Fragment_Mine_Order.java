@@ -177,7 +177,7 @@ public class Fragment_Mine_Order extends BaseLazyFragment implements BaseQuickAd
             ObjectUtils.toast(mcontext, "网络连接出现异常");
             return;
         }
-        String address = "http://www.shop.example/api/member/auction_order";
+        String address = "https://www.shop.example/api/member/auction_order";
         MyLog.e("地址", address);
         HashMap<String, String> map = new HashMap<>();
         map.put("status", status + "");

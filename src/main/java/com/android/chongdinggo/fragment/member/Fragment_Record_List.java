@@ -117,7 +117,7 @@ public class Fragment_Record_List extends BaseLazyFragment implements BaseQuickA
             HashMap<String, String> map = new HashMap<>();
             map.put("page", page + "");
             map.put("size", "10");
-            HttpUtils.post("http://www.shop.example/api/auction/order", map, new AuctionRecentlyOrderCallback() {
+            HttpUtils.post("https://www.shop.example/api/auction/order", map, new AuctionRecentlyOrderCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     failed();
@@ -133,7 +133,7 @@ public class Fragment_Record_List extends BaseLazyFragment implements BaseQuickA
                 }
             });
         } else if (title.equals("消息")) {
-            HttpUtils.get("http://www.app.example/api/message/index", ObjectUtils.getHeader(getActivity()), null,
+            HttpUtils.get("https://www.app.example/api/message/index", ObjectUtils.getHeader(getActivity()), null,
                     new MessageIndexDataCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {

@@ -110,7 +110,7 @@ public class BannerItemFragment extends Fragment {
                             break;
                         case "新手指南":
                             Intent intent_q = new Intent(getActivity(), NewGuideActivity.class);
-                            intent_q.putExtra("web_url", "http://www.shop.example//home/www/#/guide");
+                            intent_q.putExtra("web_url", "https://www.shop.example//home/www/#/guide");
                             intent_q.putExtra("title", "新手指南");
                             startActivity(intent_q);
                             break;
