@@ -231,7 +231,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -368,6 +368,9 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                 @Override
                 public void onResponse(AddressListData response, int id) {
                         ObjectUtils.GetDataNet(clickResetnetwork, progress,1);
+                        // An order the detail showed read-only keeps its address views hidden.
+                        if (order_status_ll.getVisibility() == View.VISIBLE)
+                            return;
                         if (response.getCode() == 0) {
 
                             List<AddressListData.AddressData> data = response.getData();

@@ -155,7 +155,7 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
     Auction_detail_ruleCallback ruleCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext,"网络连接出现异常");
         }
 
         @Override
@@ -314,7 +314,7 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
                 goodsNum.setText("x"+goods_buy_num);
                 String goods_img_src = data.getCart_goods().get(0).getImg_src();
                 ObjectUtils.photo(mcontext,goods_img_src,goodsImg);
-                if (data.getPayment()!=null){
+                if (data.getPayment()!=null&&data.getPayment().size()>0){
                     payment = data.getPayment();
                     pay_id = payment.get(0).getPay_id();
                     pay_name = payment.get(0).getPay_name();

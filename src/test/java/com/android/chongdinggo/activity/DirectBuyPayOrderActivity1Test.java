@@ -1,9 +1,11 @@
 package com.android.chongdinggo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
@@ -11,7 +13,9 @@ import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.mine.DirectBuyPayOrderActivity1;
 import com.android.chongdinggo.activity.mine.RefundDetailActivity;
 import com.android.chongdinggo.server.ShopServer;
+import com.android.chongdinggo.utils.HttpUtils;
 import com.mcxtzhang.nestlistview.NestFullListView;
+import com.zhy.http.okhttp.callback.Callback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -113,6 +123,53 @@ public class DirectBuyPayOrderActivity1Test {
         activity.findViewById(R.id.firmorder_bottom_buy).performClick();
         AppRun.idle();
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, server.getRequestCount());
+    }
+
+    @Test
+    public void tappedMethodIsPaidAfterTheAddressScreenReloadsTheOrder() throws Exception {
+        login("1001");
+        DirectBuyPayOrderActivity1 activity = open("21");
+        final NestFullListView payList = activity.findViewById(R.id.pay_style_list);
+        payList.getChildAt(1).performClick();
+        final View tapped = payList.getChildAt(1);
+        activity.findViewById(R.id.firmorder_address_ll).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        AppRun.until(() -> payList.getChildCount() > 1 && payList.getChildAt(1) != tapped, 5000);
+        assertTrue(((CheckBox) payList.getChildAt(1).findViewById(R.id.item_list_mine_pay_check)).isChecked());
+
+        // 支付宝 is paid: its stand-in answers unpaid here, where WeChat would open its answer screen.
+        activity.findViewById(R.id.cb_user_protocol).performClick();
+        activity.findViewById(R.id.firmorder_bottom_buy).performClick();
+        AppRun.until(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The payment-method list (the one GET sent without a header) fails, as when the network drops. */
+    @Implements(HttpUtils.class)
+    public static class PayWaysFail {
+        @Implementation
+        public static void get(String url, Map<String, String> params, Callback callback) {
+            callback.onError(null, new IOException("offline"), 0);
+        }
+    }
+
+    @Test
+    @Config(shadows = PayWaysFail.class, instrumentedPackages = "com.android.chongdinggo.utils")
+    public void pricedOrderWithoutPaymentMethodsIsRefused() throws Exception {
+        login("1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DirectBuyPayOrderActivity1.class)
+                .putExtra("detailid", "21").putExtra("qty", 1);
+        DirectBuyPayOrderActivity1 activity = Robolectric.buildActivity(DirectBuyPayOrderActivity1.class, intent).setup().get();
+        final TextView name = activity.findViewById(R.id.firmorder_address_name);
+        AppRun.until(() -> name.getText().length() > 0, 5000);
+        int requests = server.getRequestCount();
+
+        activity.findViewById(R.id.cb_user_protocol).performClick();
+        activity.findViewById(R.id.firmorder_bottom_buy).performClick();
+        Thread.sleep(500);
+        AppRun.idle();
+        assertEquals("没有获取到支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, server.getRequestCount());
     }
 }

@@ -221,6 +221,11 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
                     ObjectUtils.toast(mcontext, "请填写收货地址！");
                     return;
                 }
+                // A priced order needs a payment method; without one no order is created.
+                if (pay_id == null && !IsPriceZero()) {
+                    ObjectUtils.toast(mcontext, "没有获取到支付方式");
+                    return;
+                }
                 toPay();
                 break;
         }
@@ -305,12 +310,12 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
         public void onResponse(Auction_detail_rule response, int id) {
-            // Any non-zero code is reported as an expired token. Network errors are ignored here.
+            // Any non-zero code is reported as an expired token.
             if (response.getCode() == 0) {
                 rule = response.getData();
                 showRuleDialog();
@@ -421,9 +426,10 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
             gotopay.setText("立即支付");
             mSortListdata.clear();
             if (listdata != null && listdata.size() > 0) {
-                // pay_id is preset to the first method so that paying without tapping a row uses
-                // the first row.
-                pay_id = listdata.get(0).getPay_id();
+                // pay_id is preset to the checked row's method (the first row until one is
+                // tapped), so a reload keeps the method the user picked.
+                if (pospay >= listdata.size()) pospay = 0;
+                pay_id = listdata.get(pospay).getPay_id();
             }
             for (FlowPaymentData.DataBean.PaymentBean pojo : listdata) {
                 mSortListdata.add(new MainTabData(pojo.getPay_name(), pojo.getPay_id(), pojo.getThumb()));

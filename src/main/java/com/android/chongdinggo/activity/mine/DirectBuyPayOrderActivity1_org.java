@@ -281,12 +281,15 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
             @Override
             public void onItemClick(NestFullListView parent, View view, int position) {
                 // Stores the tapped row, then rebinds so the check mark moves. pay_id and pay_name
-                // are taken from payment only when that list has entries.
+                // are taken from payment when that list has entries, else pay_id from the redeem
+                // list.
                 pospay = position;
                 parent.updateUI();
                 if (payment != null && payment.size() > 0) {
                     pay_id = payment.get(position).getPay_id();
                     pay_name = payment.get(position).getPay_name();
+                } else if (listdata.size() > 0) {
+                    pay_id = listdata.get(position).getPay_id();
                 }
             }
         });
@@ -328,6 +331,7 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
     Auction_detail_ruleCallback ruleCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -576,9 +580,10 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
                             mSortListdata.add(new MainTabData("积分支付" + (i + 1), pay_id, 0));
                         }
                         if (listdata.size() > 0) {
-                            // The first returned method becomes the default, matching pospay,
-                            // which starts at 0 so the first row is shown checked.
-                            pay_id = listdata.get(0).getPay_id();
+                            // The checked row's method becomes pay_id. pospay starts at 0, so
+                            // the first row is the default, and a reload keeps a tapped row.
+                            if (pospay >= listdata.size()) pospay = 0;
+                            pay_id = listdata.get(pospay).getPay_id();
                         }
 
                         payStyleList.setAdapter(new NestFullListViewAdapter<MainTabData>(R.layout.item_pay, mSortListdata) {
@@ -655,12 +660,13 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
                 goodsNum.setText("x" + goods_buy_num);
                 String goods_img_src = data.getCart_goods().get(0).getImg_src();
                 ObjectUtils.photo(mcontext, goods_img_src, goodsImg);
-                if (data.getPayment() != null) {
-                    // The server list replaces payment, and its first entry becomes the default
-                    // pay_id and pay_name. A non-null list is assumed to have at least one entry.
+                if (data.getPayment() != null && data.getPayment().size() > 0) {
+                    // The server list replaces payment, and the checked row's entry (the first
+                    // one until a row is tapped) gives pay_id and pay_name.
                     payment = data.getPayment();
-                    pay_id = payment.get(0).getPay_id();
-                    pay_name = payment.get(0).getPay_name();
+                    if (pospay >= payment.size()) pospay = 0;
+                    pay_id = payment.get(pospay).getPay_id();
+                    pay_name = payment.get(pospay).getPay_name();
                 }
 
 
@@ -699,10 +705,14 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
     };
 
     /**
-     * Requests the payment data for the current order and pay_id. pay_id must already be set by a
-     * payment list or a row tap.
+     * Requests the payment data for the current order and pay_id. pay_id is set by a payment list
+     * or a row tap; without one the user is told and nothing is requested.
      */
     private void toPay() {
+        if (pay_id == null) {
+            ObjectUtils.toast(mcontext, "没有获取到支付方式");
+            return;
+        }
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         String address = "https://www.shop.example/api/flow/pay";
 
