@@ -41,6 +41,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private Intent serviceIntent3;
 
     private WelcomeActivity mcontext;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class WelcomeActivity extends AppCompatActivity {
         startService(serviceIntent3);
 
         // The TimerTask runs on the Timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -108,9 +109,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(MainSearchSortData response, int id) {
-                    // Only code 0 is written to the cache. Other codes and errors leave any
-                    // earlier entry as it was.
-                    if (response.getCode() == 0) {
+                    // Only code 0 is written to the cache, and only if it opened. Other codes and
+                    // errors leave any earlier entry as it was.
+                    if (response.getCode() == 0 && helper != null) {
                         helper.put("cache_home_sortdata_search", response.toString());
                     }
                 }
@@ -122,5 +123,6 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 }

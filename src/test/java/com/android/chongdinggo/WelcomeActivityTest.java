@@ -22,6 +22,7 @@ import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,25 @@ public class WelcomeActivityTest {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(),
                 AppRun.waitForNextActivity(activity, 6000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCacheThatCannotOpenStillLeadsOn() throws Exception {
+        File data = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "data");
+        assertTrue(data.createNewFile());
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(GuideActivity.class.getName(),
+                AppRun.waitForNextActivity(activity, 6000).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy().get();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            AppRun.idle();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

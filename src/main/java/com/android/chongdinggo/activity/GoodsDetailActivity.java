@@ -435,6 +435,7 @@ public class GoodsDetailActivity extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override
@@ -541,7 +542,7 @@ public class GoodsDetailActivity extends BaseActivity {
         @Override
 
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
 
         @Override

@@ -116,9 +116,8 @@ public class DataEditActivity extends TakePhotoActivity {
             @Override
             public void onClickGallery() {
                 configCompress();
-                int size = mList.size();
-                // This requests 1 - mList.size() images, so at most one picture is chosen.
-                takePhoto.onPickMultiple(1 - size);
+                // One picture each time; takeSuccess replaces the one in mList.
+                takePhoto.onPickMultiple(1);
                 mdialog.close();
             }
         });

@@ -72,7 +72,7 @@ public class ScoreSignInActivity extends BaseActivity {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+      ObjectUtils.toast(mcontext, "网络连接出现异常");
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ScoreSignInActivity extends BaseActivity {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+      ObjectUtils.toast(mcontext, "网络连接出现异常");
     }
 
     @Override
@@ -240,6 +240,7 @@ public class ScoreSignInActivity extends BaseActivity {
   }
 
   private void showRuleDialog(){
+    if (rule == null) return; // the rules have not loaded
     LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     View v = inflater.inflate(R.layout.dialog_signin_rule, null);

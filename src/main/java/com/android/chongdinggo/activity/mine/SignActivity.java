@@ -79,6 +79,12 @@ public class SignActivity extends BaseActivity {
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     private void initUI() {
         cbUserProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -151,7 +157,7 @@ public class SignActivity extends BaseActivity {
             HttpUtils.post(signurl, params, new LoginResultDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    ObjectUtils.toast(SignActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -206,6 +212,7 @@ public class SignActivity extends BaseActivity {
             HttpUtils.post(signurl, params, new LoginResultDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ObjectUtils.toast(SignActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -249,6 +256,7 @@ public class SignActivity extends BaseActivity {
             HttpUtils.post(signurl, params, new SendCodeDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ObjectUtils.toast(SignActivity.this, "网络连接出错了");
                 }
 
                 @Override
@@ -305,6 +313,7 @@ public class SignActivity extends BaseActivity {
     Auction_detail_ruleCallback dataCallback = new Auction_detail_ruleCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.toast(SignActivity.this, "网络连接出现异常");
         }
         @Override
         public void onResponse(Auction_detail_rule response, int id) {

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.server.ShopServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -127,5 +132,34 @@ public class LoginActivityTest {
         until(() -> toast().equals("账号或密码错误"));
         assertFalse(login.isFinishing());
         assertEquals("", login.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).getString("threeid", ""));
+    }
+
+    @Test
+    public void aRegisterThatCannotReachTheServerIsTold() throws Exception {
+        SignActivity sign = openSign(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        type(sign, R.id.ll_sign_phone, "13900000003");
+        type(sign, R.id.ll_sign_code, "123456");
+        type(sign, R.id.ll_sign_pd, "pass123");
+        System.setProperty(OkHttpUtils.SERVER, "http://127.0.0.1:1");
+        tap(sign, R.id.register);
+        until(() -> toast().equals("网络连接出错了"));
+        assertFalse(sign.isFinishing());
+    }
+
+    @Test
+    public void leavingSignUpStopsTheCodeCountdown() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.login_to_sign);
+        ActivityController<SignActivity> controller =
+                Robolectric.buildActivity(SignActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        SignActivity sign = controller.get();
+        type(sign, R.id.ll_sign_phone, "13900000003");
+        tap(sign, R.id.ll_sign_code_send);
+        until(() -> toast().startsWith("验证码已发送"));
+        TextView send = (TextView) sign.findViewById(R.id.ll_sign_code_send);
+        String counting = send.getText().toString();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(counting, send.getText().toString());
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.android.chongdinggo.activity.mine.LoginActivityTest.tap;
 import static com.android.chongdinggo.activity.mine.LoginActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,15 @@ public class ScoreSignInActivityTest {
         until(() -> list.getChildCount() > 0);
         assertEquals("每日签到", ((TextView) list.getChildAt(0).findViewById(R.id.item_money_title)).getText().toString());
         assertEquals("+5", ((TextView) list.getChildAt(0).findViewById(R.id.item_money_num)).getText().toString());
+    }
+
+    @Test
+    public void theRuleRowWithNoRulesLoadedShowsNothing() throws Exception {
+        logIn("1002", "stale");
+        int sent = server.getRequestCount();
+        ScoreSignInActivity activity = Robolectric.buildActivity(ScoreSignInActivity.class).setup().get();
+        until(() -> server.getRequestCount() > sent);
+        tap(activity, R.id.signin_rule_ll);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
