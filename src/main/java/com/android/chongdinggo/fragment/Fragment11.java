@@ -438,6 +438,7 @@ public class Fragment11 extends Fragment {
                     break;
                 case "mine_auctioning":
                     String mid =  LoginState.getInstance().getid(mcontext);
+                    if(mid!=null&&!mid.equals(""))
                     auctionActivitySendData.setMid(Integer.parseInt(mid));
                     break;
                 case "for_new":
@@ -449,17 +450,19 @@ public class Fragment11 extends Fragment {
         } else {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 4);
         }
-        isRunning = true;
-        new Thread() {
-            public void run() {
-                while (isRunning) {
-                    SystemClock.sleep(3000);
-                    handler2.sendEmptyMessage(1);
+        if (!isRunning) {
+            isRunning = true;
+            new Thread() {
+                public void run() {
+                    while (isRunning) {
+                        SystemClock.sleep(3000);
+                        handler2.sendEmptyMessage(1);
+                    }
                 }
-            }
 
 
-        }.start();
+            }.start();
+        }
         GetVoucher();
         GetListData();
     }
@@ -789,6 +792,7 @@ public class Fragment11 extends Fragment {
                         break;
                     case "mine_auctioning":
                         String mid =  LoginState.getInstance().getid(mcontext);
+                        if(mid!=null&&!mid.equals(""))
                         auctionActivitySendData.setMid(Integer.parseInt(mid));
                         break;
                     case "for_new":
@@ -1098,7 +1102,7 @@ public class Fragment11 extends Fragment {
         isRunning = false;
         service = null;
         handler1.removeCallbacks(mRunnable);
-        handler2.removeCallbacks(mRunnable4);
+        handler1.removeCallbacks(mRunnable4);
 
         getActivity().unregisterReceiver(mBroadcastReceiver);
         listdata.clear();
@@ -1164,6 +1168,10 @@ public class Fragment11 extends Fragment {
         service = WebSocketService.getInstance();
         GetBanner();
         GetMenus();
+        if (mBroadcastReceiver != null) {
+            //视图重建时先注销上一个
+            mcontext.unregisterReceiver(mBroadcastReceiver);
+        }
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -1,7 +1,10 @@
 package com.android.chongdinggo.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
+import com.android.chongdinggo.activity.GoodsDetailActivityTest;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
 
@@ -139,5 +143,29 @@ public class Fragment11Test {
         menus.getChildAt(6).performClick();
         BaseObject help = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("客服中心", text(help.getWindow().getDecorView(), R.id.main_top_title));
+    }
+
+    @Test
+    public void viewMadeAgainKeepsOneReceiver() throws Exception {
+        Intent auctionList = new Intent(WebSocketService.ACTION_AUCTION);
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(auctionList).size();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment home = manager.getFragments().get(0);
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        GridView again = (GridView) activity.findViewById(R.id.detail_like_grid1);
+        AppRun.until(() -> again != auctions && again.getChildCount() == 3, 20000);
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(auctionList).size());
+    }
+
+    @Test
+    public void networkRetryOnMineListAfterLogoutReloads() throws Exception {
+        GoodsDetailActivityTest.login(activity, "1001", "tok1001");
+        activity.findViewById(R.id.mine_auction_lt).performClick();
+        AppRun.idle();
+        activity.getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit().clear().commit();
+        activity.findViewById(R.id.click_resetnetwork_refresh).performClick();
+        AppRun.idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mine_auction_v).getVisibility());
     }
 }

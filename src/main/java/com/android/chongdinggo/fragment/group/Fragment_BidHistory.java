@@ -250,6 +250,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        noData.setVisibility(View.GONE);
                         bh_listdata = new ArrayList<>();
                         for (int i = 0; i < recentlyData.getList().size(); i++) {
                             if (i == 0) {

@@ -132,6 +132,15 @@ public class Fragment_NewerGuideWeb extends BaseLazyFragment {
             // Even a WebViewClient with no overrides keeps link clicks inside this WebView.
             // Without any client, the system hands them to another app.
             webView1.setWebViewClient(new MyWebViewClient());
+            webView1.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
+                    if (newProgress == 100) {
+                        progress.setVisibility(View.GONE);//加载完网页进度条消失
+                    }
+                }
+            });
             if (!"".equals(webUrl)) {
                 webView1.loadUrl(webUrl);
             }

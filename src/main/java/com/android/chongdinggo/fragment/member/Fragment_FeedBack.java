@@ -127,7 +127,7 @@ public class Fragment_FeedBack extends BaseLazyFragment {
                     // message and keeps the form.
                     if (response.getCode() == 100002) {
                         ObjectUtils.toast(mcontext, response.getMsg());
-                        getActivity().finish();
+                        mcontext.finish();
                     } else {
                         ObjectUtils.toast(mcontext, response.getMsg());
                     }

@@ -60,7 +60,8 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
     private boolean networkConnected;
     /**
      * Page number of the latest request, starting at 1. Refresh and retry reset it to 1, and each
-     * load-more adds one: the first scroll to the end asks for page=2, the second for page=3.
+     * load-more adds one: the first scroll to the end asks for page=2, the second for page=3. A
+     * load-more that fails takes its one back, so the next try asks for the same page.
      */
     private int page = 1;
     private InvitationAdapt adapter;
@@ -195,10 +196,12 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
 
             HttpUtils.get(url, head, null, listCallback);
         } else {
-            // Only the first page passes state 2 to GetDataNet; later pages just fail the
-            // load-more footer.
+            // Only the first page passes state 2 to GetDataNet; later pages step the page back
+            // and fail the load-more footer.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page = page - 1;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();
@@ -209,9 +212,14 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
         @Override
         public void onError(Call call, Exception e, int id) {
             // Stops the refresh spinner whether the failed request came from refresh or from
-            // load-more.
+            // load-more; a failed later page, as offline, steps back and fails the footer.
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+            } else {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
@@ -220,10 +228,11 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
             ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
             if (response.getCode()==0){
                 ArrayList<InvitationList.DataBean.ListBean> list_comment = new ArrayList<>();
-                // Null data on page 1 shows the empty tip. A non-empty list replaces the rows on
-                // page 1 and is appended on later pages. An empty list, or null data after page 1,
-                // ends paging.
-                if (response.getData() == null && page == 1) {
+                // Null data or an empty list on page 1 clears the rows and shows the empty tip. A
+                // non-empty list replaces the rows on page 1 and is appended on later pages. An
+                // empty list, or null data after page 1, ends paging.
+                if (page == 1 && (response.getData() == null || response.getData().getList().size() == 0)) {
+                    adapter.setNewData(null);
                     detailRateTip.setVisibility(View.VISIBLE);
                 } else if (response.getData() != null && response.getData().getList().size() > 0) {
                     list_comment.addAll(response.getData().getList());

@@ -1,6 +1,7 @@
 package com.android.chongdinggo.fragment.group;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.android.chongdinggo.R;
@@ -33,5 +34,16 @@ public class WebPagesTest {
         assertEquals("新手指南", ((android.widget.TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
         assertEquals("http://www.app.example/home/www/#/guide",
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void guidePageHidesItsSpinnerOnceLoaded() {
+        Intent guide = new Intent(RuntimeEnvironment.getApplication(), NewGuideActivity.class)
+                .putExtra("title", "新手指南").putExtra("web_url", "http://www.app.example/home/www/#/guide");
+        NewGuideActivity activity = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+        web.getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -125,6 +126,16 @@ public class MemberPagesTest {
     }
 
     @Test
+    public void feedbackAnsweredAfterLeavingTheScreen() throws Exception {
+        ActivityController<BaseObject> controller = Robolectric.buildActivity(BaseObject.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseObject.class).putExtra("title", "意见反馈")).setup();
+        ((TextView) controller.get().findViewById(R.id.add_detailaddress)).setText("出价太快了");
+        controller.get().findViewById(R.id.feedback_confirm).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void invitationShowsRulesAndOpensShareAndInvitees() throws Exception {
         final Activity activity = open("邀请好友");
         waitFor(() -> text(activity, R.id.invitation_content).contains("您已邀请 12 人"));
@@ -165,6 +176,25 @@ public class MemberPagesTest {
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
         assertEquals("小吴", ((TextView) last.itemView.findViewById(R.id.item_invitation_name)).getText().toString());
         assertEquals("+20赠币", ((TextView) last.itemView.findViewById(R.id.item_invitation_prize)).getText().toString());
+    }
+
+    @Test
+    public void inviteeLoadMoreThatFailsAsksForTheSamePageAgain() throws Exception {
+        Activity activity = open("我的邀请");
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        String address = System.getProperty(ShopServer.SETTING);
+        System.setProperty(ShopServer.SETTING, "http://127.0.0.1:1");
+        list.scrollToPosition(10);
+        waitFor(() -> list.findViewHolderForAdapterPosition(10) != null
+                && list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.load_more_load_fail_view).isShown());
+        System.setProperty(ShopServer.SETTING, address);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(11);
+        AppRun.idle();
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
+        assertEquals("小吴", ((TextView) last.itemView.findViewById(R.id.item_invitation_name)).getText().toString());
     }
 
     @Test
