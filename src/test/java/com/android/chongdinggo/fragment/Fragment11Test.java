@@ -1,7 +1,9 @@
 package com.android.chongdinggo.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,8 +17,10 @@ import com.android.chongdinggo.MainActivity;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
+import com.android.chongdinggo.model.detail.Banner;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
+import com.android.chongdinggo.view.group.ViewPagerIndicator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -139,5 +146,33 @@ public class Fragment11Test {
         menus.getChildAt(6).performClick();
         BaseObject help = Robolectric.buildActivity(BaseObject.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("客服中心", text(help.getWindow().getDecorView(), R.id.main_top_title));
+    }
+
+    @Test
+    public void bannerStartsMidwayAndScrollsOnAfterACancelledSwipe() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.bannerpager_fragment);
+        int start = pager.getCurrentItem();
+        assertTrue("room to swipe back", start >= 50000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 150},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_CANCEL, 100}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 50, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(pager.getCurrentItem() > start);
+    }
+
+    @Test
+    public void scrollingAdvertisementShowsItsBanners() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.bannerpager_fragment);
+        ViewPagerIndicator indicator = (ViewPagerIndicator) activity.findViewById(R.id.viewPagerIndicator1);
+        ArrayList<Banner.Bannerdata> ads = new ArrayList<>();
+        ads.add(new Banner.Bannerdata());
+        ads.get(0).setLink("帮助");
+        indicator.autoScroll(activity.getSupportFragmentManager(), pager, 2);
+        indicator.setViewPager(ads);
+        AppRun.idle();
+        pager.getChildAt(0).performClick();
+        assertEquals("客服中心", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
     }
 }

@@ -76,6 +76,7 @@ public class CountDownTimerView extends LinearLayout {
         int text_size = typedArray.getInteger(0,12);
         int text_color = typedArray.getColor(1, Color.parseColor("#333333"));
         int time_bg = typedArray.getResourceId(2, R.color.white);
+        typedArray.recycle();
 
         day_tv.setTextSize(text_size);
         day_tv.setTextColor(text_color);
@@ -160,10 +161,14 @@ public class CountDownTimerView extends LinearLayout {
         min_unit = min - min_decade * 10;
         sec_decade = sec / 10;
         sec_unit = sec - sec_decade * 10;
-        // With no days left, the day box and its colon are hidden.
+        // The day box and its colon show only while days are left; with none, the day digit is 0
+        // for countDown to end on.
+        day_ll.setVisibility(VISIBLE);
+        day_colon.setVisibility(VISIBLE);
         if (day <= 0){
             day_ll.setVisibility(GONE);
             day_colon.setVisibility(GONE);
+            day_tv.setText("0");
         }else if (day<10 && day>0){
             // Single-digit days are padded, e.g. 5 shows "05".
             day_tv.setText("0"+ days_decade );
@@ -191,10 +196,12 @@ public class CountDownTimerView extends LinearLayout {
             if (isCarry4Decade(sec_tv_decade, 5))
                 if (isCarry4Decade(min_tv_unit, 9))
                     if (isCarry4Decade(min_tv_decade, 5))
-                        if (isCarry4Decade(hour_tv_unit, 3)){
+                        if (isCarry4Decade(hour_tv_unit, 9)){
                             // Each digit that drops below 0 wraps to its maximum and borrows from
                             // the next digit to its left.
                             if (isCarry4Decade(hour_tv_decade, 2)){
+                                // A borrowed day gives 23 hours, so the unit digit is 3, not 9.
+                                hour_tv_unit.setText("3");
                                 // The day digit wraps only when it is already 0, so this branch
                                 // marks the end of the countdown.
                                 if (isCarry4Decade(day_tv, 0)){

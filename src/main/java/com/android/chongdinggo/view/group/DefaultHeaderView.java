@@ -51,8 +51,9 @@ public class DefaultHeaderView extends RelativeLayout implements VRefreshLayout.
     }
 
     /**
-     * True while the pull_to_refresh text and down arrow are shown. It starts false, so the first
-     * short pull sets that text; after that, text only changes when the threshold is crossed.
+     * True while the pull_to_refresh text and down arrow are shown. It starts false and a cancel
+     * sets it false again, so a short pull sets that text; within a pull, text only changes when the
+     * threshold is crossed.
      */
     private boolean arrowUp;
 
@@ -97,6 +98,7 @@ public class DefaultHeaderView extends RelativeLayout implements VRefreshLayout.
                 break;
             case 4: // 取消刷新
                 mTextView.setText(R.string.cancel_refresh);
+                arrowUp = false;
                 break;
             case 5: // 刷新完成
                 calendar = Calendar.getInstance();/*格式设置*/

@@ -31,6 +31,8 @@ public class ViewPagerIndicator extends View {
 	private ArrayList<String> mBannerList2;
 
 	private BannerAdapter bannerAdapter;
+	private final PageChangeListener mPageChangeListener = new PageChangeListener();
+	private Runnable mScrollRunnable;
 
 	private int mType;//1 为首页轮播图， 2为滚动广告
 	public  boolean mDragging;  //页面是否手动触摸标志
@@ -54,9 +56,9 @@ public class ViewPagerIndicator extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// Dots are 4*radius apart. e.g. width 300, count 3, radius 10: cx = 120, dots at 120, 160,
-		// 200.
-		this.cx = (int) (getWidth() / 2 - (count - 1) * 1.5 * radius);
+		// Dots are 4*radius apart. e.g. width 300, count 3, radius 10: cx = 110, dots at 110, 150,
+		// 190.
+		this.cx = (int) (getWidth() / 2 - (count - 1) * 2 * radius);
 		// Integer division comes first, e.g. height 52 gives 52/5*4 = 40.
 		cy = getHeight() / 5 * 4;
 		for (int i = 0; i < count; i++) {
@@ -102,7 +104,9 @@ public class ViewPagerIndicator extends View {
 		mFragmentManager = fragmentManager;
 		// Type 2 gets no auto-scroll and uses larger dots (radius 15).
 		if (mType != 2) {
-			mViewPager.postDelayed(new Runnable() {
+			// A repeated call replaces the earlier loop instead of adding another.
+			mViewPager.removeCallbacks(mScrollRunnable);
+			mScrollRunnable = new Runnable() {
 				@Override
 				public void run() {
 					int currentItem = mViewPager.getCurrentItem();
@@ -112,7 +116,8 @@ public class ViewPagerIndicator extends View {
 					// change but keeps the loop alive.
 					mViewPager.postDelayed(this, 5000);
 				}
-			}, 5000);
+			};
+			mViewPager.postDelayed(mScrollRunnable, 5000);
 			mViewPager.setOnTouchListener(new OnTouchListener() {
 				public boolean onTouch(View v, MotionEvent event) {
 					switch (event.getAction()) {
@@ -121,6 +126,7 @@ public class ViewPagerIndicator extends View {
 							mDragging = true;
 							break;
 						case MotionEvent.ACTION_UP:
+						case MotionEvent.ACTION_CANCEL:
 							mDragging = false;
 							break;
 						default:
@@ -139,11 +145,13 @@ public class ViewPagerIndicator extends View {
 		/*
 		 * 1.设置某一个位置 2.设置缓存的页面个数 3.页面监听
 		 */
-		mViewPager.setCurrentItem(50000);
 		mViewPager.setOffscreenPageLimit(2);
-		mViewPager.addOnPageChangeListener(new PageChangeListener());
+		mViewPager.removeOnPageChangeListener(mPageChangeListener);
+		mViewPager.addOnPageChangeListener(mPageChangeListener);
 		bannerAdapter = new  BannerAdapter(mFragmentManager);
 		mViewPager.setAdapter(bannerAdapter);
+		// Set after the adapter: without one, ViewPager ignores the position.
+		mViewPager.setCurrentItem(50000, false);
 	}
 
 	private class BannerAdapter extends FragmentStatePagerAdapter {
@@ -159,11 +167,12 @@ public class ViewPagerIndicator extends View {
 		public Fragment getItem(int pos) {
 			BannerItemFragment fragment = null;
 			int index = pos % count;
-			// Only types 1 and 3 build a fragment; any other type returns null.
-			if (mType == 1) {
+			// Types 1 and 2 show the Bannerdata list, type 3 the string list; any other type returns
+			// null.
+			if (mType == 1 || mType == 2) {
 				if (mBannerList != null) {
 					Banner.Bannerdata banner = mBannerList.get(index);
-					fragment = BannerItemFragment.newInstance(banner.getThumb(), mBannerList.size(), banner.getLink(), true);
+					fragment = BannerItemFragment.newInstance(banner.getThumb(), mBannerList.size(), banner.getLink(), mType == 1);
 				}
 			} else if (mType == 3) {
 				if (mBannerList2 != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.android.chongdinggo.activity.mine.LoginActivity;
 import com.android.chongdinggo.activity.mine.LoginActivityTest;
 import com.android.chongdinggo.activity.mine.TransparentActivity;
 import com.android.chongdinggo.server.ShopServer;
+import com.android.chongdinggo.view.group.CountDownTimerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,5 +207,38 @@ public class MemberPagesTest {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.getChildAt(1).findViewById(R.id.main_top_back).performClick();
         waitFor(() -> content.getChildCount() == 1 && rows(activity) == 3);
+    }
+
+    private static String clock(View time) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.hour_tv_decade, R.id.hour_tv_unit, R.id.min_tv_decade, R.id.min_tv_unit,
+                R.id.sec_tv_decade, R.id.sec_tv_unit}) {
+            shown.append(((TextView) time.findViewById(id)).getText());
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void teamCountdownGoesFromTenHoursToNineAndEndsAtZero() throws Exception {
+        Activity activity = open("拼团王");
+        waitFor(() -> rows(activity) == 3);
+        ((RecyclerView) activity.findViewById(R.id.listView)).getChildAt(0).performClick();
+        waitFor(() -> activity.findViewById(R.id.ll_tuan_goods_title) != null && text(activity, R.id.ll_tuan_goods_title).equals("蓝牙耳机 3人团"));
+        CountDownTimerView time = (CountDownTimerView) activity.findViewById(R.id.ll_tuan_detail_time_time);
+        time.stop();
+        AppRun.idle();
+        time.setTime(10 * 3600);
+        time.start();
+        waitFor(() -> clock(time).startsWith("0"));
+        time.stop();
+        assertEquals("0959", clock(time).substring(0, 4));
+
+        time.setTime(1);
+        time.start();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            AppRun.idle();
+        }
+        assertEquals("000000", clock(time));
     }
 }
