@@ -50,7 +50,7 @@ public class TakePhoto {
         activity.startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
-    /** Picks one image; the app asks for at most one (its limit is 1 - images held). */
+    /** Picks one image; the app asks for one each time. */
     public void onPickMultiple(int limit) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         activity.startActivityForResult(intent, REQUEST_PICK);

@@ -2,9 +2,11 @@ package com.android.chongdinggo.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,8 +21,10 @@ import com.android.chongdinggo.R;
 import com.android.chongdinggo.activity.BaseObject;
 import com.android.chongdinggo.activity.DirectBuyGoodsDetailActivity;
 import com.android.chongdinggo.activity.GoodsDetailActivityTest;
+import com.android.chongdinggo.model.detail.Banner;
 import com.android.chongdinggo.server.ShopServer;
 import com.android.chongdinggo.service.WebSocketService;
+import com.android.chongdinggo.view.group.ViewPagerIndicator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -167,5 +174,33 @@ public class Fragment11Test {
         activity.findViewById(R.id.click_resetnetwork_refresh).performClick();
         AppRun.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mine_auction_v).getVisibility());
+    }
+
+    @Test
+    public void bannerStartsMidwayAndScrollsOnAfterACancelledSwipe() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.bannerpager_fragment);
+        int start = pager.getCurrentItem();
+        assertTrue("room to swipe back", start >= 50000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 250}, {MotionEvent.ACTION_MOVE, 150},
+                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_CANCEL, 100}}) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 50, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(pager.getCurrentItem() > start);
+    }
+
+    @Test
+    public void scrollingAdvertisementShowsItsBanners() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.bannerpager_fragment);
+        ViewPagerIndicator indicator = (ViewPagerIndicator) activity.findViewById(R.id.viewPagerIndicator1);
+        ArrayList<Banner.Bannerdata> ads = new ArrayList<>();
+        ads.add(new Banner.Bannerdata());
+        ads.get(0).setLink("帮助");
+        indicator.autoScroll(activity.getSupportFragmentManager(), pager, 2);
+        indicator.setViewPager(ads);
+        AppRun.idle();
+        pager.getChildAt(0).performClick();
+        assertEquals("客服中心", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
     }
 }
