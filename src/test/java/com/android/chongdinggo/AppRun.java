@@ -49,6 +49,14 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper for ms of real time, for what must not happen in that time. */
+    public static void idleFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+        }
+    }
+
     /** Runs the main looper, with its clock moving on, until the screen shows what is asked for. */
     public static void until(Callable<Boolean> shown, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;

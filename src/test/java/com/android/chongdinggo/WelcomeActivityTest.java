@@ -81,10 +81,7 @@ public class WelcomeActivityTest {
     @Test
     public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy().get();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            AppRun.idle();
-        }
+        AppRun.idleFor(5000);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.android.chongdinggo.AppRun;
 import com.android.chongdinggo.R;
 import com.android.chongdinggo.server.ShopServer;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,7 +139,7 @@ public class LoginActivityTest {
         type(sign, R.id.ll_sign_phone, "13900000003");
         type(sign, R.id.ll_sign_code, "123456");
         type(sign, R.id.ll_sign_pd, "pass123");
-        System.setProperty(OkHttpUtils.SERVER, "http://127.0.0.1:1");
+        System.setProperty(ShopServer.SETTING, "http://127.0.0.1:1");
         tap(sign, R.id.register);
         until(() -> toast().equals("网络连接出错了"));
         assertFalse(sign.isFinishing());

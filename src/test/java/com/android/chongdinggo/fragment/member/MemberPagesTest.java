@@ -265,10 +265,7 @@ public class MemberPagesTest {
 
         time.setTime(1);
         time.start();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
-            AppRun.idle();
-        }
+        AppRun.idleFor(3000);
         assertEquals("000000", clock(time));
     }
 }
