@@ -335,10 +335,12 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
         edit.commit();
     }
 
-    @OnClick({2131624394, 2131624470, 2131624481, 2131624482, 2131624484, 2131624486, 2131624488, 2131624490,
-            2131624500, R.id.click_resetnetwork_refresh, 2131624493, 2131624472, 2131624453, 2131624495, 2131624494,
-            2131624499, 2131624496, 2131624497, 2131624498, 2131624492, 2131624474, 2131624476, 2131624478,
-            2131624480})
+    @OnClick({R.id.mine_sign_in, R.id.mine_all, R.id.ll_coin, R.id.recharge, R.id.mine_shopping_address,
+            R.id.mine_mer_voucher, R.id.mine_directbuy_order, R.id.mine_invitation, R.id.mine_exit,
+            R.id.click_resetnetwork_refresh, R.id.mine_newer_guide, R.id.mine_auctioning_now, R.id.user_avatar,
+            R.id.mine_group, R.id.user_ll, R.id.mine_about, R.id.mine_rank, R.id.mine_fans, R.id.mine_question,
+            R.id.mine_verify, R.id.mine_auctioning_mine, R.id.mine_waiting_aucton, R.id.mine_obligation,
+            R.id.set_setting})
     public void onClick(View view) {
         Intent intent_data = new Intent(mcontext, DataEditActivity.class);
         switch (view.getId()) {
