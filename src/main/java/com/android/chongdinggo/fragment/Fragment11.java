@@ -862,9 +862,9 @@ public class Fragment11 extends Fragment {
                 myViewHolderList.put(mainlistdata.getId(), holder);
             }
             int time1 = mainlistdata.getTime();
-            String minute1 = String.format("%02d", (int) (time1 / 3600));
-            String second1 = String.format("%02d", (int) (time1 % 3600 / 60));
-            String millsecond1 = String.format("%02d", (int) (time1 % 60));
+            String minute1 = String.format("%02d", time1 / 3600);
+            String second1 = String.format("%02d", time1 % 3600 / 60);
+            String millsecond1 = String.format("%02d", time1 % 60);
             holder.kill_millsecond.setText((millsecond1));
             holder.kill_minute.setText((minute1));
             holder.kill_second.setText((second1));
@@ -964,9 +964,9 @@ public class Fragment11 extends Fragment {
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setText("即将开始");
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setEnabled(false);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
-                                String minute = String.format("%02d", (int) (start / 3600));
-                                String second = String.format("%02d", (int) (start % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (start % 60));
+                                String minute = String.format("%02d", start / 3600);
+                                String second = String.format("%02d", start % 3600 / 60);
+                                String millsecond = String.format("%02d", start % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -982,9 +982,9 @@ public class Fragment11 extends Fragment {
                                 }
                             } else {
                                 /*已经开始*/
-                                String minute = String.format("%02d", (int) (time / 3600));
-                                String second = String.format("%02d", (int) (time % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (time % 60));
+                                String minute = String.format("%02d", time / 3600);
+                                String second = String.format("%02d", time % 3600 / 60);
+                                String millsecond = String.format("%02d", time % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -1023,9 +1023,9 @@ public class Fragment11 extends Fragment {
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setText("即将开始");
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setEnabled(false);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
-                                String minute = String.format("%02d", (int) (start / 3600));
-                                String second = String.format("%02d", (int) (start % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (start % 60));
+                                String minute = String.format("%02d", start / 3600);
+                                String second = String.format("%02d", start % 3600 / 60);
+                                String millsecond = String.format("%02d", start % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -1041,9 +1041,9 @@ public class Fragment11 extends Fragment {
                                 }
                             } else {
                                 /*已经开始*/
-                                String minute = String.format("%02d", (int) (time / 3600));
-                                String second = String.format("%02d", (int) (time % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (time % 60));
+                                String minute = String.format("%02d", time / 3600);
+                                String second = String.format("%02d", time % 3600 / 60);
+                                String millsecond = String.format("%02d", time % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
