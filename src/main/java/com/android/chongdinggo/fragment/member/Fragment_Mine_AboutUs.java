@@ -97,8 +97,8 @@ public class Fragment_Mine_AboutUs extends BaseLazyFragment {
             @Override
             public boolean onLongClick(View v) {
                 String channelName = getChannelName(getContext());
-                String beiduchannel = BasicStoreTools.getInstance().getString(getContext(), "setchannelwithcodevalue", "");
-                Toast.makeText(getContext(),channelName+beiduchannel, Toast.LENGTH_SHORT).show();
+                String baiduchannel = BasicStoreTools.getInstance().getString(getContext(), "setchannelwithcodevalue", "");
+                Toast.makeText(getContext(),channelName+baiduchannel, Toast.LENGTH_SHORT).show();
                 return false;
             }
         });

@@ -114,9 +114,9 @@ public class Fragment_Mine_Invitation extends BaseLazyFragment {
                 getData();
                 break;
             case R.id.tv_my_invitation:
-                Intent inten2=new Intent(mcontext, BaseObject.class);
-                inten2.putExtra("title","我的邀请");
-                mcontext.startActivity(inten2);
+                Intent intent=new Intent(mcontext, BaseObject.class);
+                intent.putExtra("title","我的邀请");
+                mcontext.startActivity(intent);
                 break;
             case R.id.tv_share:
                 ToShare();
@@ -162,13 +162,13 @@ public class Fragment_Mine_Invitation extends BaseLazyFragment {
         }else {
             String title="老铁，我刚刚领到了500元的大礼包，快进来和我一起领！";
             String content="苹果手机、笔记本、55寸液晶电视.......冲顶竞拍狂送不停！";
-            Intent inten = new Intent(mcontext, TransparentActivity.class);//显示分享界面
-            inten.putExtra("show_type", 1);
-            inten.putExtra("share_title", title);
-            inten.putExtra("share_content",content);
-            inten.putExtra("share_imgurl", sharePic);
-            inten.putExtra("share_link", shareUrl);
-            mcontext.startActivity(inten);
+            Intent intent = new Intent(mcontext, TransparentActivity.class);//显示分享界面
+            intent.putExtra("show_type", 1);
+            intent.putExtra("share_title", title);
+            intent.putExtra("share_content",content);
+            intent.putExtra("share_imgurl", sharePic);
+            intent.putExtra("share_link", shareUrl);
+            mcontext.startActivity(intent);
             // Must come after startActivity; it sets the entry animation for that launch only.
             mcontext.overridePendingTransition(R.anim.es_snack_in, 0);
         }

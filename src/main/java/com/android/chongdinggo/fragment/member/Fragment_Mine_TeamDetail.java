@@ -249,13 +249,13 @@ public class Fragment_Mine_TeamDetail extends BaseLazyFragment {
             case R.id.ll_tuan_bottom_common_invite:
             case R.id.main_top_right:
                 if (team != null) {
-                    Intent inten = new Intent(mcontext, TransparentActivity.class);
-                    inten.putExtra("show_type", 1);
-                    inten.putExtra("share_title", team.getTitle());
-                    inten.putExtra("share_content", llTuanDetailMsg.getText().toString());
-                    inten.putExtra("share_imgurl", team.getThumb());
-                    inten.putExtra("share_link", team.getLink());
-                    startActivity(inten);
+                    Intent intent = new Intent(mcontext, TransparentActivity.class);
+                    intent.putExtra("show_type", 1);
+                    intent.putExtra("share_title", team.getTitle());
+                    intent.putExtra("share_content", llTuanDetailMsg.getText().toString());
+                    intent.putExtra("share_imgurl", team.getThumb());
+                    intent.putExtra("share_link", team.getLink());
+                    startActivity(intent);
                     mcontext.overridePendingTransition(R.anim.es_snack_in, 0);
                 }
                 break;
