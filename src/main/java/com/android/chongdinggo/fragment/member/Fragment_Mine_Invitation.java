@@ -51,8 +51,7 @@ public class Fragment_Mine_Invitation extends BaseLazyFragment {
     private String sharePic;
 
     public static Fragment_Mine_Invitation newInstance() {
-        Fragment_Mine_Invitation fragment = new Fragment_Mine_Invitation();
-        return fragment;
+        return new Fragment_Mine_Invitation();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -67,8 +67,7 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
     private InvitationAdapt adapter;
 
     public static Fragment_Mine_Invitation_List newInstance() {
-        Fragment_Mine_Invitation_List fragment = new Fragment_Mine_Invitation_List();
-        return fragment;
+        return new Fragment_Mine_Invitation_List();
     }
 
     @Override
