@@ -806,14 +806,14 @@ public class Fragment11 extends Fragment {
     }
 
     public class AdaptList extends BaseAdapter {
-        private Context                      content;
+        private Context                      context;
         private List<AuctionActivityData.ListBean> listdata;
         private LayoutInflater Inflater;
 
-        public AdaptList(Context content, List<AuctionActivityData.ListBean> listdata) {
+        public AdaptList(Context context, List<AuctionActivityData.ListBean> listdata) {
             this.listdata = listdata;
-            this.content = content;
-            Inflater = LayoutInflater.from(content);
+            this.context = context;
+            Inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -869,7 +869,7 @@ public class Fragment11 extends Fragment {
             holder.kill_minute.setText((minute1));
             holder.kill_second.setText((second1));
 
-            ObjectUtils.photo2(content, mainlistdata.getThumb(), holder.item_grid_aishang_img);
+            ObjectUtils.photo2(context, mainlistdata.getThumb(), holder.item_grid_aishang_img);
 
             holder.item_rightnow_price.setText("成交价: ￥" + mainlistdata.getPrice());
 
