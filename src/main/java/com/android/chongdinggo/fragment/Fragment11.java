@@ -1149,14 +1149,14 @@ public class Fragment11 extends Fragment {
                     mainActivity1.ChangeMainFragment(2);
                     break;
                 case "积分换购":
-                    Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                    intent_address1.putExtra("title", "积分换购");
-                    startActivity(intent_address1);
+                    Intent intent_market = new Intent(mcontext, BaseObject.class);
+                    intent_market.putExtra("title", "积分换购");
+                    startActivity(intent_market);
                     break;
                 case "帮助":
-                    Intent intent_address2 = new Intent(mcontext, BaseObject.class);
-                    intent_address2.putExtra("title", "客服中心");
-                    startActivity(intent_address2);
+                    Intent intent_service = new Intent(mcontext, BaseObject.class);
+                    intent_service.putExtra("title", "客服中心");
+                    startActivity(intent_service);
                     break;
 
             }
