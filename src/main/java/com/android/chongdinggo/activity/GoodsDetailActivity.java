@@ -1028,14 +1028,14 @@ public class GoodsDetailActivity extends BaseActivity {
             if (position == 2) {
                 Fragment_AuctioningRule fragment_auctioningRule = new Fragment_AuctioningRule();
                 fragment = fragment_auctioningRule;
-                fragment_auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment_auctioningRule.setPager(viewpager, position, auction_id);
             } else if (position == 0) {
                 Fragment_Orderts_History fragment_orderts_history = new Fragment_Orderts_History();
-                fragment_orderts_history.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment_orderts_history.setPager(viewpager, position, auction_id);
                 fragment = fragment_orderts_history;
             } else {
                 Fragment_PastedTurnover fragment_bidHistory = new Fragment_PastedTurnover();
-                fragment_bidHistory.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment_bidHistory.setPager(viewpager, position, auction_id);
                 fragment = fragment_bidHistory;
             }
             return fragment;

@@ -36,7 +36,7 @@ public class Fragment_AuctioningRule extends BaseLazyFragment {
     private String auction_id;
     private TextView rule_content;
 
-    public void SecurityInfoFragment(CustomViewpager vp, int position, String auction_id) {
+    public void setPager(CustomViewpager vp, int position, String auction_id) {
         this.vp = vp;
         this.position = position;
         this.auction_id = auction_id;

@@ -38,7 +38,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
     private NestFullListView tab_list;
     private TextView tab_no_data;
 
-    public void SecurityInfoFragment(CustomViewpager vp, int position, String auction_id) {
+    public void setPager(CustomViewpager vp, int position, String auction_id) {
         this.vp = vp;
         this.position = position;
         this.auction_id = auction_id;

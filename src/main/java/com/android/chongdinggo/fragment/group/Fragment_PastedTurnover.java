@@ -44,7 +44,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
     private TextView tab_no_data;
     private ArrayList<Auction_pastedturnover.ListBean> listdata = new ArrayList<>();
 
-    public void SecurityInfoFragment(CustomViewpager vp, int position, String auction_id) {
+    public void setPager(CustomViewpager vp, int position, String auction_id) {
         this.vp = vp;
         this.position = position;
         this.auction_id = auction_id;
