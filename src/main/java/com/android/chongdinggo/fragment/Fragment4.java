@@ -307,7 +307,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
                         photo = response.getData().getPhoto();
                         mobile = response.getData().getMobile();
                         sexy = response.getData().getSex();
-                        UpdataInfo(nickname, photo, response.getData().getMid());
+                        UpdateInfo(nickname, photo, response.getData().getMid());
                         coin = response.getData().getCoin();
                         money_auction.setText(coin);
                         free_coin = response.getData().getFree_coin();
@@ -326,7 +326,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
         }
     }
 
-    private void UpdataInfo(String uname, String avatar, String uid) {
+    private void UpdateInfo(String uname, String avatar, String uid) {
         SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threename", uname);
