@@ -226,7 +226,7 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
             mRefreshLayout.setRefreshing(false);
             ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
             if (response.getCode()==0){
-                ArrayList<InvitationList.DataBean.ListBean> list_comment = new ArrayList<>();
+                ArrayList<InvitationList.DataBean.ListBean> list_invitation = new ArrayList<>();
                 // Null data or an empty list on page 1 clears the rows and shows the empty tip. A
                 // non-empty list replaces the rows on page 1 and is appended on later pages. An
                 // empty list, or null data after page 1, ends paging.
@@ -234,11 +234,11 @@ public class Fragment_Mine_Invitation_List extends BaseLazyFragment implements B
                     adapter.setNewData(null);
                     detailRateTip.setVisibility(View.VISIBLE);
                 } else if (response.getData() != null && response.getData().getList().size() > 0) {
-                    list_comment.addAll(response.getData().getList());
+                    list_invitation.addAll(response.getData().getList());
                     if (page == 1) {
-                        adapter.setNewData(list_comment);
+                        adapter.setNewData(list_invitation);
                     } else {
-                        adapter.addData(list_comment);
+                        adapter.addData(list_invitation);
                         adapter.loadMoreComplete();
                     }
                     detailRateTip.setVisibility(View.GONE);
