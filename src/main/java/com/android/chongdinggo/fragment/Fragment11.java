@@ -806,14 +806,14 @@ public class Fragment11 extends Fragment {
     }
 
     public class AdaptList extends BaseAdapter {
-        private Context                      content;
+        private Context                      context;
         private List<AuctionActivityData.ListBean> listdata;
         private LayoutInflater Inflater;
 
-        public AdaptList(Context content, List<AuctionActivityData.ListBean> listdata) {
+        public AdaptList(Context context, List<AuctionActivityData.ListBean> listdata) {
             this.listdata = listdata;
-            this.content = content;
-            Inflater = LayoutInflater.from(content);
+            this.context = context;
+            Inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -862,14 +862,14 @@ public class Fragment11 extends Fragment {
                 myViewHolderList.put(mainlistdata.getId(), holder);
             }
             int time1 = mainlistdata.getTime();
-            String minute1 = String.format("%02d", (int) (time1 / 3600));
-            String second1 = String.format("%02d", (int) (time1 % 3600 / 60));
-            String millsecond1 = String.format("%02d", (int) (time1 % 60));
+            String minute1 = String.format("%02d", time1 / 3600);
+            String second1 = String.format("%02d", time1 % 3600 / 60);
+            String millsecond1 = String.format("%02d", time1 % 60);
             holder.kill_millsecond.setText((millsecond1));
             holder.kill_minute.setText((minute1));
             holder.kill_second.setText((second1));
 
-            ObjectUtils.photo2(content, mainlistdata.getThumb(), holder.item_grid_aishang_img);
+            ObjectUtils.photo2(context, mainlistdata.getThumb(), holder.item_grid_aishang_img);
 
             holder.item_rightnow_price.setText("成交价: ￥" + mainlistdata.getPrice());
 
@@ -964,9 +964,9 @@ public class Fragment11 extends Fragment {
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setText("即将开始");
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setEnabled(false);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
-                                String minute = String.format("%02d", (int) (start / 3600));
-                                String second = String.format("%02d", (int) (start % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (start % 60));
+                                String minute = String.format("%02d", start / 3600);
+                                String second = String.format("%02d", start % 3600 / 60);
+                                String millsecond = String.format("%02d", start % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -982,9 +982,9 @@ public class Fragment11 extends Fragment {
                                 }
                             } else {
                                 /*已经开始*/
-                                String minute = String.format("%02d", (int) (time / 3600));
-                                String second = String.format("%02d", (int) (time % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (time % 60));
+                                String minute = String.format("%02d", time / 3600);
+                                String second = String.format("%02d", time % 3600 / 60);
+                                String millsecond = String.format("%02d", time % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -1023,9 +1023,9 @@ public class Fragment11 extends Fragment {
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setText("即将开始");
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setEnabled(false);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
-                                String minute = String.format("%02d", (int) (start / 3600));
-                                String second = String.format("%02d", (int) (start % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (start % 60));
+                                String minute = String.format("%02d", start / 3600);
+                                String second = String.format("%02d", start % 3600 / 60);
+                                String millsecond = String.format("%02d", start % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -1041,9 +1041,9 @@ public class Fragment11 extends Fragment {
                                 }
                             } else {
                                 /*已经开始*/
-                                String minute = String.format("%02d", (int) (time / 3600));
-                                String second = String.format("%02d", (int) (time % 3600 / 60));
-                                String millsecond = String.format("%02d", (int) (time % 60));
+                                String minute = String.format("%02d", time / 3600);
+                                String second = String.format("%02d", time % 3600 / 60);
+                                String millsecond = String.format("%02d", time % 60);
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_millsecond.setText((millsecond));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_minute.setText((minute));
                                 myViewHolderList.get(temporaryf1_listdata.get(i).getId()).kill_second.setText((second));
@@ -1149,14 +1149,14 @@ public class Fragment11 extends Fragment {
                     mainActivity1.ChangeMainFragment(2);
                     break;
                 case "积分换购":
-                    Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                    intent_address1.putExtra("title", "积分换购");
-                    startActivity(intent_address1);
+                    Intent intent_market = new Intent(mcontext, BaseObject.class);
+                    intent_market.putExtra("title", "积分换购");
+                    startActivity(intent_market);
                     break;
                 case "帮助":
-                    Intent intent_address2 = new Intent(mcontext, BaseObject.class);
-                    intent_address2.putExtra("title", "客服中心");
-                    startActivity(intent_address2);
+                    Intent intent_service = new Intent(mcontext, BaseObject.class);
+                    intent_service.putExtra("title", "客服中心");
+                    startActivity(intent_service);
                     break;
 
             }
