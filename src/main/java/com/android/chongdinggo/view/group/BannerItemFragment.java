@@ -100,8 +100,7 @@ public class BannerItemFragment extends Fragment {
                         case "tab.auction":
                             // The cast requires the host activity to be MainActivity; any other
                             // host throws ClassCastException here.
-                            MainActivity yyy = (MainActivity)getActivity();
-                            yyy.ChangeMainFragment(2);
+                            ((MainActivity)getActivity()).ChangeMainFragment(2);
                             break;
                         case "帮助":
                             Intent intent_address = new Intent(getContext(), BaseObject.class);
@@ -126,12 +125,10 @@ public class BannerItemFragment extends Fragment {
                         // "拼购", "全部商品" and "tab.auction" all switch the main screen to fragment
                         // index 2.
                         case "拼购":
-                            MainActivity B = (MainActivity)getActivity();
-                            B.ChangeMainFragment(2);
+                            ((MainActivity)getActivity()).ChangeMainFragment(2);
                             break;
                         case "全部商品":
-                            MainActivity A = (MainActivity)getActivity();
-                            A.ChangeMainFragment(2);
+                            ((MainActivity)getActivity()).ChangeMainFragment(2);
                             break;
                         default:
                             break;
