@@ -90,9 +90,9 @@ public class BannerItemFragment extends Fragment {
                             // instead.
                             if (LoginState.getInstance().isLogin(getContext())) {
 
-                                Intent intentY = new Intent(getActivity(), BaseObject.class);
-                                intentY.putExtra("title", "邀请好友");
-                                startActivity(intentY);
+                                Intent intent_invite = new Intent(getActivity(), BaseObject.class);
+                                intent_invite.putExtra("title", "邀请好友");
+                                startActivity(intent_invite);
                             } else {
                                 startActivity(new Intent(getContext(), LoginActivity.class));
                             }
@@ -103,9 +103,9 @@ public class BannerItemFragment extends Fragment {
                             ((MainActivity)getActivity()).ChangeMainFragment(2);
                             break;
                         case "帮助":
-                            Intent intent_address = new Intent(getContext(), BaseObject.class);
-                            intent_address.putExtra("title", "客服中心");
-                            startActivity(intent_address);
+                            Intent intent_help = new Intent(getContext(), BaseObject.class);
+                            intent_help.putExtra("title", "客服中心");
+                            startActivity(intent_help);
                             break;
                         case "新手指南":
                             Intent intent_q = new Intent(getActivity(), NewGuideActivity.class);
@@ -114,9 +114,9 @@ public class BannerItemFragment extends Fragment {
                             startActivity(intent_q);
                             break;
                         case "积分换购":
-                            Intent intent_address1 = new Intent(getContext(), BaseObject.class);
-                            intent_address1.putExtra("title", "积分换购");
-                            startActivity(intent_address1);
+                            Intent intent_points = new Intent(getContext(), BaseObject.class);
+                            intent_points.putExtra("title", "积分换购");
+                            startActivity(intent_points);
                             break;
                         case "购券/送豆":
                             Intent intent_voucher = new Intent(getContext(), BuyTicketActivity.class);
