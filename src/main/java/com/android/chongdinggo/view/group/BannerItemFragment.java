@@ -25,16 +25,16 @@ public class BannerItemFragment extends Fragment {
     /**
      * The four keys tie newInstance to onCreate; both sides must use the same key for each value.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_THUMB = "param1";
+    private static final String ARG_PHOTO_LENGTH = "param2";
 
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
+    private static final String ARG_URL_LINK = "param3";
+    private static final String ARG_IS_HOME_PAGE = "param4";
 
-    private String mParam1;
-    private String mParam3;//url
-    private int mParam2;
-    private boolean mParam4;
+    private String mThumb;
+    private String mUrlLink;//url
+    private int mPhotoLength;
+    private boolean mIsHomePage;
 
     public BannerItemFragment() {
     }
@@ -46,10 +46,10 @@ public class BannerItemFragment extends Fragment {
     public static BannerItemFragment newInstance(String thumb, int photolength, String url_link, boolean isHomePage) {
         BannerItemFragment fragment = new BannerItemFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, thumb);
-        args.putInt(ARG_PARAM2, photolength);
-        args.putString(ARG_PARAM3, url_link);
-        args.putBoolean(ARG_PARAM4, isHomePage);
+        args.putString(ARG_THUMB, thumb);
+        args.putInt(ARG_PHOTO_LENGTH, photolength);
+        args.putString(ARG_URL_LINK, url_link);
+        args.putBoolean(ARG_IS_HOME_PAGE, isHomePage);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,10 +60,10 @@ public class BannerItemFragment extends Fragment {
         // Without arguments the fields keep their defaults (null, 0, false), so the image gets a
         // null source and clicks do nothing.
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
-            mParam4 = getArguments().getBoolean(ARG_PARAM4, false);
+            mThumb = getArguments().getString(ARG_THUMB);
+            mPhotoLength = getArguments().getInt(ARG_PHOTO_LENGTH);
+            mUrlLink = getArguments().getString(ARG_URL_LINK);
+            mIsHomePage = getArguments().getBoolean(ARG_IS_HOME_PAGE, false);
         }
     }
 
@@ -72,19 +72,19 @@ public class BannerItemFragment extends Fragment {
         View view = inflater.inflate(R.layout.item_fragment_banner, null);
         final ImageView iv = (ImageView) view.findViewById(R.id.imageView1);
         // Home-page banners crop to fill; otherwise the scale type from the layout is kept.
-        if (mParam4){
+        if (mIsHomePage){
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        ObjectUtils.photo2(getActivity(), mParam1, iv);
+        ObjectUtils.photo2(getActivity(), mThumb, iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null or empty link makes the click a no-op. Unknown values reach default and
                 // also do nothing.
-                if (!TextUtils.isEmpty(mParam3)) {
+                if (!TextUtils.isEmpty(mUrlLink)) {
                     // A String switch compares with equals, so keys must match exactly, including
                     // case.
-                    switch (mParam3) {
+                    switch (mUrlLink) {
                         case "invite":
                             // "invite" needs a logged-in user; otherwise the login screen opens
                             // instead.
