@@ -224,14 +224,13 @@ public class CountDownTimerView extends LinearLayout {
     private boolean isCarry4Decade(TextView decade, int maxDecade) {
         // The displayed text is the running state. It must be a plain integer, or Integer.valueOf
         // throws NumberFormatException.
-        int integer_deccade = Integer.valueOf(decade.getText().toString());
-        int integer_decade1 = --integer_deccade;
+        int integer_decade = Integer.valueOf(decade.getText().toString()) - 1;
         // Underflow example: "0" with max 9 becomes "9" and returns true.
-        if (integer_decade1 < 0) {
+        if (integer_decade < 0) {
                 decade.setText("" + maxDecade);
             return true;
         }
-        decade.setText("" + integer_decade1);
+        decade.setText("" + integer_decade);
         return false;
     }
 
