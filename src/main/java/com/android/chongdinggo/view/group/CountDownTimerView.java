@@ -73,9 +73,9 @@ public class CountDownTimerView extends LinearLayout {
         // Attributes are read by position: 0 is text size (default 12), 1 is text color (default
         // #333333), 2 is background (default white).
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.SnapUpCountDownTimerView);
-        int text_size = typedArray.getInteger(0,12);
-        int text_color = typedArray.getColor(1, Color.parseColor("#333333"));
-        int time_bg = typedArray.getResourceId(2, R.color.white);
+        int text_size = typedArray.getInteger(R.styleable.SnapUpCountDownTimerView_ctv_size,12);
+        int text_color = typedArray.getColor(R.styleable.SnapUpCountDownTimerView_ctv_textcolor, Color.parseColor("#333333"));
+        int time_bg = typedArray.getResourceId(R.styleable.SnapUpCountDownTimerView_ctv_timebg, R.color.white);
         typedArray.recycle();
 
         day_tv.setTextSize(text_size);
