@@ -104,10 +104,9 @@ public class DefaultHeaderView extends RelativeLayout implements VRefreshLayout.
                 calendar = Calendar.getInstance();/*格式设置*/
                 date= calendar.getTime();
                 sdf =new SimpleDateFormat("HH:mm");
-                // This local shadows the field, so only the label gets the completion time; the
-                // field keeps the creation time.
-                String dateNowStr = sdf.format(date);
-                refreshView.setText(dateNowStr);
+                // Only the label gets the completion time; the field dateNowStr keeps the creation
+                // time.
+                refreshView.setText(sdf.format(date));
                 mTextView.setText(R.string.refresh_complete);
                 mProgress.setVisibility(INVISIBLE);
                 mImageView.setVisibility(VISIBLE);
