@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -30,7 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the app names.
  */
 public class ShopServer extends Dispatcher {
-    public static final String SETTING = "chongdinggo.server";
+    public static final String SETTING = OkHttpUtils.SERVER;
     private final MockWebServer server = new MockWebServer();
     private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
     private final JsonObject state;
