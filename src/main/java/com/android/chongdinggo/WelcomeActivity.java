@@ -32,7 +32,7 @@ public class WelcomeActivity extends AppCompatActivity {
     /**
      * Set in onCreate, and onDestroy does not clear it, so it refers to the last created instance.
      */
-    public static WelcomeActivity intance = null;
+    public static WelcomeActivity instance = null;
     private DiskLruCacheHelper helper;
 
     private Intent serviceIntent;
@@ -47,7 +47,7 @@ public class WelcomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        intance = this;
+        instance = this;
         mcontext = this;
         // If the cache cannot be opened, the exception is only printed and helper stays null.
         try {

@@ -28,7 +28,7 @@ import okhttp3.Call;
  */
 public class LoginActivity extends BaseActivity {
 
-    public static LoginActivity intance;
+    public static LoginActivity instance;
 
     @BindView(R.id.ll_login_phone)
     EditText llLoginPhone;
@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        intance = this;
+        instance = this;
         ButterKnife.bind(this);
         initTitle(0, "登录");
     }
@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (intance == this) {
-            intance = null;
+        if (instance == this) {
+            instance = null;
         }
     }
 

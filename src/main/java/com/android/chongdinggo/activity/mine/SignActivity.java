@@ -240,7 +240,7 @@ public class SignActivity extends BaseActivity {
         edit.putInt("threeplogintype", 0);
         edit.commit();
         ObjectUtils.toast(SignActivity.this, "登录成功");
-        LoginActivity.intance.finish();
+        LoginActivity.instance.finish();
         finish();
 
     }

@@ -89,7 +89,7 @@ public class LoginActivityTest {
     @Test
     public void registerWithVerifyCodeThenLogInWithThatPhoneAndPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(LoginActivity.intance == login);
+        assertTrue(LoginActivity.instance == login);
         register(login, "13900000001", "");
         assertEquals("注册成功", toast());
         SharedPreferences user = login.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
