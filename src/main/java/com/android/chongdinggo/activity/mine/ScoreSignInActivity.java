@@ -217,13 +217,13 @@ public class ScoreSignInActivity extends BaseActivity {
         .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
         R.layout.dialog_sign_success, null);
     TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-    TextView tvTodatScore = (TextView)v.findViewById(R.id.dialog_tv_score_num);
+    TextView tvTodayScore = (TextView)v.findViewById(R.id.dialog_tv_score_num);
     TextView tvContinueDay = (TextView)v.findViewById(R.id.dialog_tv_sign_day);
     SpannableString spannableString =new SpannableString("获得 "+score+" 积分");
     ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
     spannableString.setSpan( colorSpan,3, 3+score.length(),
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-    tvTodatScore.setText(spannableString);
+    tvTodayScore.setText(spannableString);
     tvContinueDay.setText("已连续签到"+continue_day+"天");
 
     sure.setOnClickListener(new View.OnClickListener() {

@@ -327,10 +327,10 @@ public class SignActivity extends BaseActivity {
     };
     private void showRuleDialog() {
         View dialogview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.detail_signin_rule, null);
-        TextView tv_surec = (TextView) dialogview.findViewById(R.id.dialog_sure);
+        TextView tv_sure = (TextView) dialogview.findViewById(R.id.dialog_sure);
         TextView tv_content = (TextView) dialogview.findViewById(R.id.dialog_content);
         tv_content.setText(Html.fromHtml(rule));
-        tv_surec.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cbUserProtocol.setChecked(true);
