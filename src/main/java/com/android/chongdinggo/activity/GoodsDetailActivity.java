@@ -722,14 +722,14 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bid_history://竞拍记录
-                Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                intent_address1.putExtra("title", "出价记录");
+                Intent intent_bid_history = new Intent(mcontext, BaseObject.class);
+                intent_bid_history.putExtra("title", "出价记录");
                 if (DETAIL_SHOW != 2) {
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }
-                intent_address1.putExtra("order_sn", order_sn);
+                intent_bid_history.putExtra("order_sn", order_sn);
 
-                startActivity(intent_address1);
+                startActivity(intent_bid_history);
                 break;
             case R.id.contact_aishang:
                 getAgreeMentData();
@@ -742,10 +742,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 startActivity(intent_q);
                 break;
             case R.id.detail_goods_ll:
-                Intent intent_address2 = new Intent(mcontext, BaseObject.class);
-                intent_address2.putExtra("title", "商品详情");
-                intent_address2.putExtra("detail_goodsid", id);
-                startActivity(intent_address2);
+                Intent intent_goods_detail = new Intent(mcontext, BaseObject.class);
+                intent_goods_detail.putExtra("title", "商品详情");
+                intent_goods_detail.putExtra("detail_goodsid", id);
+                startActivity(intent_goods_detail);
                 break;
         }
 
@@ -1034,9 +1034,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 fragment_orderts_history.SecurityInfoFragment(viewpager, position, auction_id);
                 fragment = fragment_orderts_history;
             } else {
-                Fragment_PastedTurnover fragment_bidHistory = new Fragment_PastedTurnover();
-                fragment_bidHistory.SecurityInfoFragment(viewpager, position, auction_id);
-                fragment = fragment_bidHistory;
+                Fragment_PastedTurnover fragment_pastedTurnover = new Fragment_PastedTurnover();
+                fragment_pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment = fragment_pastedTurnover;
             }
             return fragment;
         }

@@ -165,10 +165,10 @@ public class DataEditActivity extends TakePhotoActivity {
     private void GetDataUpdate() {
         // With no image path, nothing is sent and no message is shown.
         if (mList.size() > 0) {
-            boolean bb = ObjectUtils.isNetworkConnected(mcontext);
+            boolean networkConnected = ObjectUtils.isNetworkConnected(mcontext);
             final String url = "https://www.shop.example/api/member/photo";
             MyLog.e("主页列表", "主页列表" + url);
-            if (bb) {
+            if (networkConnected) {
                 // The overlay is hidden in both onError and onResponse, so every finished request
                 // clears it.
                 progressLoading.setVisibility(View.VISIBLE);

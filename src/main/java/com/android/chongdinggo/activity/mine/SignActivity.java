@@ -114,15 +114,15 @@ public class SignActivity extends BaseActivity {
             case R.id.register:
                 String sgphone = llSignPhone.getText().toString().trim();
                 String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
+                String sgpd = llSignPd.getText().toString().trim();
                 if ("".equals(sgphone)) {
                     ObjectUtils.toast(this, "请输入手机号");
                 } else if ("".equals(sgcode)) {
                     ObjectUtils.toast(this, "请输入验证码");
-                } else if ("".equals(lgpd)) {
+                } else if ("".equals(sgpd)) {
                     ObjectUtils.toast(this, "请输入密码");
                 } else {
-                    PostSign(sgphone, sgcode, lgpd);
+                    PostSign(sgphone, sgcode, sgpd);
                 }
                 break;
             case R.id.main_top_login:
