@@ -321,10 +321,10 @@ public class DirectBuyPayOrderActivity extends BaseActivity {
                 }
                 payStyleList.setAdapter(new NestFullListViewAdapter<DirectBuyOrderPayMethodData.DataBean.PaymentBean>(R.layout.item_pay, payment) {
                     @Override
-                    public void onBind(int pos, DirectBuyOrderPayMethodData.DataBean.PaymentBean testBean, NestFullViewHolder holder) {
-                        holder.setText(R.id.pay_name, testBean.getPay_name());
+                    public void onBind(int pos, DirectBuyOrderPayMethodData.DataBean.PaymentBean bean, NestFullViewHolder holder) {
+                        holder.setText(R.id.pay_name, bean.getPay_name());
                         ImageView view = holder.getView(R.id.pay_logo);
-                        ObjectUtils.photo(mcontext, testBean.getThumb(), view);
+                        ObjectUtils.photo(mcontext, bean.getThumb(), view);
                         if (pospay == pos) {
                             holder.setChecked(R.id.item_list_mine_pay_check, true);
                         } else {

@@ -270,14 +270,14 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         detail_grid_sort_range.setAdapter(new NestFullListViewAdapter<Auction_JoinBackData.SortBean>(R.layout.item_detail_br_grid, br_listdata) {
             @Override
-            public void onBind(int position, Auction_JoinBackData.SortBean testBean, NestFullViewHolder holder) {
+            public void onBind(int position, Auction_JoinBackData.SortBean bean, NestFullViewHolder holder) {
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircle(mcontext, testBean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
+                ObjectUtils.photoCircle(mcontext, bean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
                 if (position == 0) {
-                    holder.setText(R.id.username, testBean.getUsername());
+                    holder.setText(R.id.username, bean.getUsername());
                 }
-                holder.setText(R.id.count, "出价次数:" + testBean.getCount());
+                holder.setText(R.id.count, "出价次数:" + bean.getCount());
 
 
             }
@@ -287,31 +287,31 @@ public class GoodsDetailActivity extends BaseActivity {
         detail_grid_sort.setAdapter(new NestFullListViewAdapter<Auction_DetailRecentlyData.ListBean>(R.layout.item_detail_bh_grid, bh_listdata) {
 
             @Override
-            public void onBind(int position, Auction_DetailRecentlyData.ListBean testBean, NestFullViewHolder holder) {
-                if (testBean.getUsername() == null || testBean.getUsername().equals("")) {
+            public void onBind(int position, Auction_DetailRecentlyData.ListBean bean, NestFullViewHolder holder) {
+                if (bean.getUsername() == null || bean.getUsername().equals("")) {
                     holder.setVisible(R.id.item_grid_detail_like_ll, true);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, false);
 
                 } else {
                     holder.setVisible(R.id.item_grid_detail_like_ll, false);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                    holder.setText(R.id.getting_tv, testBean.getGetting());
-                    ObjectUtils.photoCircle(mcontext, testBean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
+                    holder.setText(R.id.getting_tv, bean.getGetting());
+                    ObjectUtils.photoCircle(mcontext, bean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
                     if (position == 0) {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_red_bg2);
 
                     } else {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_gray_bg2);
                     }
-                    holder.setText(R.id.username, testBean.getUsername());
-                    holder.setText(R.id.city, testBean.getCity());
-                    int time = Integer.parseInt(testBean.getC_time());
+                    holder.setText(R.id.username, bean.getUsername());
+                    holder.setText(R.id.city, bean.getCity());
+                    int time = Integer.parseInt(bean.getC_time());
                     long msl = (long) time * 1000;
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
                     String text = format.format(msl);
                     holder.setText(R.id.time, text);
 
-                    holder.setText(R.id.money, "\u00A5" + testBean.getPrice());
+                    holder.setText(R.id.money, "\u00A5" + bean.getPrice());
 
                 }
             }

@@ -439,13 +439,13 @@ public class DirectBuyPayOrderActivity1 extends BaseActivity {
 
         PayWayAdapter = new NestFullListViewAdapter<MainTabData>(R.layout.item_pay, mSortListdata) {
             @Override
-            public void onBind(int i, MainTabData testBean, NestFullViewHolder nestFullViewHolder) {
-                nestFullViewHolder.setText(R.id.pay_name, testBean.getName());
+            public void onBind(int i, MainTabData bean, NestFullViewHolder nestFullViewHolder) {
+                nestFullViewHolder.setText(R.id.pay_name, bean.getName());
                 // Icons are loaded only for the real payment rows. The points row is built with 0
                 // as its image.
                 if (!IsPriceZero()) {
                     ImageView payLogo = (ImageView) nestFullViewHolder.getView(R.id.pay_logo);
-                    ObjectUtils.photo(mcontext, testBean.getSrc(), payLogo);
+                    ObjectUtils.photo(mcontext, bean.getSrc(), payLogo);
                 }
                 if (pospay == i) {
                     nestFullViewHolder.setChecked(R.id.item_list_mine_pay_check, true);

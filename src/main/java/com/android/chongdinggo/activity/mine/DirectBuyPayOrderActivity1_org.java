@@ -588,9 +588,9 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
 
                         payStyleList.setAdapter(new NestFullListViewAdapter<MainTabData>(R.layout.item_pay, mSortListdata) {
                             @Override
-                            public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
-                                holder.setText(R.id.pay_name, testBean.getName());
-                                holder.setImageResource(R.id.pay_logo, testBean.getThumb());
+                            public void onBind(int pos, MainTabData bean, NestFullViewHolder holder) {
+                                holder.setText(R.id.pay_name, bean.getName());
+                                holder.setImageResource(R.id.pay_logo, bean.getThumb());
                                 if (pospay == pos) {
                                     holder.setChecked(R.id.item_list_mine_pay_check, true);
                                 } else {
@@ -672,10 +672,10 @@ public class DirectBuyPayOrderActivity1_org extends BaseActivity {
 
                 payStyleList.setAdapter(new NestFullListViewAdapter<DirectBuyOrderPayMethodData.DataBean.PaymentBean>(R.layout.item_pay, payment) {
                     @Override
-                    public void onBind(int pos, DirectBuyOrderPayMethodData.DataBean.PaymentBean testBean, NestFullViewHolder holder) {
-                        holder.setText(R.id.pay_name, testBean.getPay_name());
+                    public void onBind(int pos, DirectBuyOrderPayMethodData.DataBean.PaymentBean bean, NestFullViewHolder holder) {
+                        holder.setText(R.id.pay_name, bean.getPay_name());
                         ImageView view = (ImageView) holder.getView(R.id.pay_logo);
-                        ObjectUtils.photo(mcontext, testBean.getThumb(), view);
+                        ObjectUtils.photo(mcontext, bean.getThumb(), view);
                         // The check mark follows pospay, so only the selected row is ticked on
                         // each rebind.
                         if (pospay == pos) {
