@@ -270,14 +270,14 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         detail_grid_sort_range.setAdapter(new NestFullListViewAdapter<Auction_JoinBackData.SortBean>(R.layout.item_detail_br_grid, br_listdata) {
             @Override
-            public void onBind(int position, Auction_JoinBackData.SortBean testBean, NestFullViewHolder holder) {
+            public void onBind(int position, Auction_JoinBackData.SortBean bean, NestFullViewHolder holder) {
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircle(mcontext, testBean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
+                ObjectUtils.photoCircle(mcontext, bean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
                 if (position == 0) {
-                    holder.setText(R.id.username, testBean.getUsername());
+                    holder.setText(R.id.username, bean.getUsername());
                 }
-                holder.setText(R.id.count, "出价次数:" + testBean.getCount());
+                holder.setText(R.id.count, "出价次数:" + bean.getCount());
 
 
             }
@@ -287,31 +287,31 @@ public class GoodsDetailActivity extends BaseActivity {
         detail_grid_sort.setAdapter(new NestFullListViewAdapter<Auction_DetailRecentlyData.ListBean>(R.layout.item_detail_bh_grid, bh_listdata) {
 
             @Override
-            public void onBind(int position, Auction_DetailRecentlyData.ListBean testBean, NestFullViewHolder holder) {
-                if (testBean.getUsername() == null || testBean.getUsername().equals("")) {
+            public void onBind(int position, Auction_DetailRecentlyData.ListBean bean, NestFullViewHolder holder) {
+                if (bean.getUsername() == null || bean.getUsername().equals("")) {
                     holder.setVisible(R.id.item_grid_detail_like_ll, true);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, false);
 
                 } else {
                     holder.setVisible(R.id.item_grid_detail_like_ll, false);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                    holder.setText(R.id.getting_tv, testBean.getGetting());
-                    ObjectUtils.photoCircle(mcontext, testBean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
+                    holder.setText(R.id.getting_tv, bean.getGetting());
+                    ObjectUtils.photoCircle(mcontext, bean.getPhoto(), (ImageView) (holder.getView(R.id.item_detail_bidhistoryimg1)));
                     if (position == 0) {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_red_bg2);
 
                     } else {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_gray_bg2);
                     }
-                    holder.setText(R.id.username, testBean.getUsername());
-                    holder.setText(R.id.city, testBean.getCity());
-                    int time = Integer.parseInt(testBean.getC_time());
+                    holder.setText(R.id.username, bean.getUsername());
+                    holder.setText(R.id.city, bean.getCity());
+                    int time = Integer.parseInt(bean.getC_time());
                     long msl = (long) time * 1000;
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
                     String text = format.format(msl);
                     holder.setText(R.id.time, text);
 
-                    holder.setText(R.id.money, "\u00A5" + testBean.getPrice());
+                    holder.setText(R.id.money, "\u00A5" + bean.getPrice());
 
                 }
             }
@@ -722,14 +722,14 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.bid_history://竞拍记录
-                Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                intent_address1.putExtra("title", "出价记录");
+                Intent intent_bid_history = new Intent(mcontext, BaseObject.class);
+                intent_bid_history.putExtra("title", "出价记录");
                 if (DETAIL_SHOW != 2) {
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }
-                intent_address1.putExtra("order_sn", order_sn);
+                intent_bid_history.putExtra("order_sn", order_sn);
 
-                startActivity(intent_address1);
+                startActivity(intent_bid_history);
                 break;
             case R.id.contact_aishang:
                 getAgreeMentData();
@@ -742,10 +742,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 startActivity(intent_q);
                 break;
             case R.id.detail_goods_ll:
-                Intent intent_address2 = new Intent(mcontext, BaseObject.class);
-                intent_address2.putExtra("title", "商品详情");
-                intent_address2.putExtra("detail_goodsid", id);
-                startActivity(intent_address2);
+                Intent intent_goods_detail = new Intent(mcontext, BaseObject.class);
+                intent_goods_detail.putExtra("title", "商品详情");
+                intent_goods_detail.putExtra("detail_goodsid", id);
+                startActivity(intent_goods_detail);
                 break;
         }
 
@@ -1034,9 +1034,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 fragment_orderts_history.setPager(viewpager, position, auction_id);
                 fragment = fragment_orderts_history;
             } else {
-                Fragment_PastedTurnover fragment_bidHistory = new Fragment_PastedTurnover();
-                fragment_bidHistory.setPager(viewpager, position, auction_id);
-                fragment = fragment_bidHistory;
+                Fragment_PastedTurnover fragment_pastedTurnover = new Fragment_PastedTurnover();
+                fragment_pastedTurnover.setPager(viewpager, position, auction_id);
+                fragment = fragment_pastedTurnover;
             }
             return fragment;
         }

@@ -114,15 +114,15 @@ public class SignActivity extends BaseActivity {
             case R.id.register:
                 String sgphone = llSignPhone.getText().toString().trim();
                 String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
+                String sgpd = llSignPd.getText().toString().trim();
                 if ("".equals(sgphone)) {
                     ObjectUtils.toast(this, "请输入手机号");
                 } else if ("".equals(sgcode)) {
                     ObjectUtils.toast(this, "请输入验证码");
-                } else if ("".equals(lgpd)) {
+                } else if ("".equals(sgpd)) {
                     ObjectUtils.toast(this, "请输入密码");
                 } else {
-                    PostSign(sgphone, sgcode, lgpd);
+                    PostSign(sgphone, sgcode, sgpd);
                 }
                 break;
             case R.id.main_top_login:
@@ -240,7 +240,7 @@ public class SignActivity extends BaseActivity {
         edit.putInt("threeplogintype", 0);
         edit.commit();
         ObjectUtils.toast(SignActivity.this, "登录成功");
-        LoginActivity.intance.finish();
+        LoginActivity.instance.finish();
         finish();
 
     }
@@ -327,10 +327,10 @@ public class SignActivity extends BaseActivity {
     };
     private void showRuleDialog() {
         View dialogview = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.detail_signin_rule, null);
-        TextView tv_surec = (TextView) dialogview.findViewById(R.id.dialog_sure);
+        TextView tv_sure = (TextView) dialogview.findViewById(R.id.dialog_sure);
         TextView tv_content = (TextView) dialogview.findViewById(R.id.dialog_content);
         tv_content.setText(Html.fromHtml(rule));
-        tv_surec.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cbUserProtocol.setChecked(true);
