@@ -490,33 +490,33 @@ public class Fragment11 extends Fragment {
                             voucherlist.add(response.getData().getList().get(0));
                             main_voucher_grid.setAdapter(new NestFullListViewAdapter<BusinessVoucherListData.DataBean.ListBean>(R.layout.item_mainvoucher, voucherlist) {
                                 @Override
-                                public void onBind(int pos, BusinessVoucherListData.DataBean.ListBean testBean, NestFullViewHolder holder) {
-                                    if (testBean.getEnd_time().equals("0")) {
+                                public void onBind(int pos, BusinessVoucherListData.DataBean.ListBean bean, NestFullViewHolder holder) {
+                                    if (bean.getEnd_time().equals("0")) {
                                         holder.setVisible(R.id.foreveruse_ll, true);
                                         holder.setVisible(R.id.usetime_ll, false);
                                     } else {
                                         holder.setVisible(R.id.foreveruse_ll, false);
                                         holder.setVisible(R.id.usetime_ll, true);
-                                        int s_time = Integer.parseInt(testBean.getStart_time());
+                                        int s_time = Integer.parseInt(bean.getStart_time());
                                         long msl = (long) s_time * 1000;
                                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                                         String text = format.format((msl));
                                         holder.setText(R.id.start_time, text);
 
-                                        int e_time = Integer.parseInt(testBean.getEnd_time());
+                                        int e_time = Integer.parseInt(bean.getEnd_time());
                                         long msl1 = (long) e_time * 1000;
                                         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                                         String text1 = format1.format((msl1));
                                         holder.setText(R.id.end_time, text1);
                                     }
 
-                                    if (!TextUtils.isEmpty(testBean.getCoin())) {
-                                        holder.setText(R.id.auction_bean, testBean.getCoin());
+                                    if (!TextUtils.isEmpty(bean.getCoin())) {
+                                        holder.setText(R.id.auction_bean, bean.getCoin());
                                     }
-                                    holder.setText(R.id.voucher_price, testBean.getPrice());
-                                    holder.setText(R.id.voucher_title, testBean.getTitle());
-                                    holder.setText(R.id.voucher_summary, testBean.getSummary());
-                                    ObjectUtils.photo2(mcontext, testBean.getThumb(), (ImageView) holder.getView(R.id.main_voucher_iv));
+                                    holder.setText(R.id.voucher_price, bean.getPrice());
+                                    holder.setText(R.id.voucher_title, bean.getTitle());
+                                    holder.setText(R.id.voucher_summary, bean.getSummary());
+                                    ObjectUtils.photo2(mcontext, bean.getThumb(), (ImageView) holder.getView(R.id.main_voucher_iv));
                                 }
                             });
                             main_voucher_grid.setOnItemClickListener(new NestFullListView.OnItemClickListener() {
@@ -1193,9 +1193,9 @@ public class Fragment11 extends Fragment {
                     }
                     main_fragment_grid_sort1.setAdapter(new NestFullListViewAdapter<MainTabData>(R.layout.item_grid_fragment_sort, griddata1) {
                         @Override
-                        public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
-                            holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                            ObjectUtils.photo2(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                        public void onBind(int pos, MainTabData bean, NestFullViewHolder holder) {
+                            holder.setText(R.id.item_grid_fragment_sort_tv, bean.getName());
+                            ObjectUtils.photo2(mcontext, bean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
                         }
                     });
                     main_fragment_grid_sort1.setOnItemClickListener(new MainSortStartTo(griddata1));
@@ -1435,9 +1435,9 @@ public class Fragment11 extends Fragment {
                             }
                             main_fragment_grid_sort1.setAdapter(new NestFullListViewAdapter<MainTabData>(R.layout.item_grid_fragment_sort, griddata1) {
                                 @Override
-                                public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
-                                    holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                                    ObjectUtils.photo2(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                                public void onBind(int pos, MainTabData bean, NestFullViewHolder holder) {
+                                    holder.setText(R.id.item_grid_fragment_sort_tv, bean.getName());
+                                    ObjectUtils.photo2(mcontext, bean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
                                 }
                             });
                             main_fragment_grid_sort1.setOnItemClickListener(new MainSortStartTo(griddata1));
