@@ -70,8 +70,7 @@ public class CountDownTimerView extends LinearLayout {
         sec_tv_decade = (TextView) view.findViewById(R.id.sec_tv_decade);
         sec_tv_unit = (TextView) view.findViewById(R.id.sec_tv_unit);
 
-        // Attributes are read by position: 0 is text size (default 12), 1 is text color (default
-        // #333333), 2 is background (default white).
+        // Defaults: text size 12, text color #333333, background white.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.SnapUpCountDownTimerView);
         int text_size = typedArray.getInteger(R.styleable.SnapUpCountDownTimerView_ctv_size,12);
         int text_color = typedArray.getColor(R.styleable.SnapUpCountDownTimerView_ctv_textcolor, Color.parseColor("#333333"));
